@@ -1,0 +1,4 @@
+package cn.zallelio.communityhospital;
+
+public final class R {
+}

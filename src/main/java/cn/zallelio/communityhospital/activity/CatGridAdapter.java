@@ -1,0 +1,68 @@
+package cn.zallelio.communityhospital.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zallelio.communityhospital.data.CatItem;
+
+/**
+ * Category grid adapter over activity.categories. Its cells use the same layout as
+ * ClassGridAdapter.
+ */
+public final class CatGridAdapter extends BaseAdapter {
+	final FenYuan_Activity activity;
+
+	public CatGridAdapter(FenYuan_Activity paramFenYuan_Activity) {
+		this.activity = paramFenYuan_Activity;
+	}
+
+	@Override
+	public final int getCount() {
+		return this.activity.categories.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.activity.categories.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		CatGridViewHolder localCatGridViewHolder;
+		// The background and highlight are set only when a cell is first inflated. A recycled cell
+		// keeps the background it had before.
+		if (paramView == null) {
+			paramView = LayoutInflater.from(this.activity.activity).inflate(2130903170, null);
+			RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(2131296658);
+			localRelativeLayout.setBackgroundResource(2130837545);
+			if (this.activity.selectedIndex == paramInt) {
+				localRelativeLayout.setBackgroundResource(2130837558);
+			}
+			localCatGridViewHolder = new CatGridViewHolder(this);
+			localCatGridViewHolder.textView = ((TextView) paramView.findViewById(2131296358));
+			paramView.setTag(localCatGridViewHolder);
+		} else {
+			localCatGridViewHolder = (CatGridViewHolder) paramView.getTag();
+		}
+		CatItem localCatItem = (CatItem) this.activity.categories.get(paramInt);
+		localCatGridViewHolder.textView.setText(localCatItem.getCat_name());
+		// Every bind refreshes the department adapter, so the department list redraws whenever the
+		// grid binds a cell.
+		this.activity.departmentAdapter.notifyDataSetChanged();
+		return paramView;
+	}
+
+	@Override
+	public final boolean isEnabled(int paramInt) {
+		return super.isEnabled(paramInt);
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zallelio.communityhospital.activity;
+
+/**
+ * s becomes unitId2 and s1 is shown in hospitalText; the empty view from an earlier empty result
+ * is cleared.
+ */
+final class JiaHaoDoctorListDepartmentCallback implements ResultCallback {
+    final JiaHaoDoctorListActivity activity;
+
+    JiaHaoDoctorListDepartmentCallback(JiaHaoDoctorListActivity a) {
+	activity = a;
+    }
+
+    @Override
+    public final void onResult(String s, String s1) {
+	activity.unitId2 = s;
+	activity.hospitalText.setText(s1);
+        activity.doctorList.setEmptyView(null);
+        activity.doctorList.refreshComplete();
+    }
+}

@@ -1,0 +1,35 @@
+package cn.zallelio.communityhospital.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+final class LoginUsernameWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    LoginUsernameWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the clear button only when the field has text (0 is View.VISIBLE, 8 is View.GONE). The
+     * field is read directly instead of s.
+     */
+    public final void afterTextChanged(Editable s) {
+        String str = this.activity.accountInput.getText().toString();
+        if (!TextUtils.isEmpty(str)) {
+            this.activity.clearAccountButton.setVisibility(0);
+            return;
+        }
+        this.activity.clearAccountButton.setVisibility(8);
+    }
+
+    /**
+     * Unused; only the final text matters.
+     */
+    public final void beforeTextChanged(CharSequence paramCharSequence,
+            int paramInt1, int paramInt2, int paramInt3)  { }
+
+    public final void onTextChanged(CharSequence paramCharSequence,
+            int paramInt1, int paramInt2, int paramInt3)  { }
+}

@@ -1,0 +1,31 @@
+package cn.zallelio.communityhospital.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zallelio.communityhospital.until.FileUploader;
+
+import java.io.File;
+
+final class PickImageClickListener implements View.OnClickListener {
+  final Zixun_activity activity;
+
+  PickImageClickListener(Zixun_activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // With no image selected, a toast is shown and nothing is uploaded.
+    if (activity.imagePath == null) {
+      Toast.makeText(activity, "\u8bf7\u9009\u62e9\u4e00\u5f20\u56fe\u7247", 1000).show();
+    }else {
+      // The upload runs inside the click handler, and its int result is passed to
+      // sizeText.setText.
+      int size = FileUploader.upload(new File(activity.imagePath), Zixun_activity.uploadUrl);
+      activity.sizeText.setText(size);
+    }
+
+ 
+  }
+}

@@ -1,0 +1,29 @@
+package cn.zallelio.communityhospital.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zallelio.communityhospital.data.HealthItem;
+
+/**
+ * Opens a sub-item article of a multi-item row in WebzixunActivity.
+ */
+final class SubItemClickListener implements View.OnClickListener {
+	final HealListAdapter adapter;
+	private final HealthItem item;
+	
+	SubItemClickListener(HealListAdapter adapter, HealthItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		Intent intent = new Intent(adapter.activity.activity, WebzixunActivity.class);
+		// The item is passed as the "item" extra.
+		intent.putExtra("item", item);
+		adapter.activity.startActivity(intent);
+	}
+
+}

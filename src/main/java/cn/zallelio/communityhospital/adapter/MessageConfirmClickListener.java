@@ -1,0 +1,17 @@
+package cn.zallelio.communityhospital.adapter;
+
+import android.view.View;
+
+final class MessageConfirmClickListener implements View.OnClickListener {
+	final MessageConfirmDialog dialog;
+
+	MessageConfirmClickListener(MessageConfirmDialog dialog2) {
+		dialog = dialog2;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Does not dismiss. The callback decides whether the dialog closes.
+		dialog.callback.onConfirm();
+	}
+}

@@ -1,0 +1,29 @@
+package cn.zallelio.communityhospital.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zallelio.communityhospital.activity.OrderdPayActivity;
+import cn.zallelio.communityhospital.data.UserYuYueItem;
+
+/**
+ * Opens OrderdPayActivity with the item under "yuYueDetail", so UserYuYueItem must be Serializable
+ * or Parcelable.
+ */
+final class OrderPayClickListener implements View.OnClickListener {
+	
+	private final UserYuYueItem item;
+	final UserYuYueImageAdapter adapter;
+
+	OrderPayClickListener(UserYuYueImageAdapter imageAdapter, UserYuYueItem yuyueitem) {
+		adapter = imageAdapter;
+		item = yuyueitem;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(adapter.context, OrderdPayActivity.class);
+		intent.putExtra("yuYueDetail", item);
+		adapter.context.startActivity(intent);
+	}
+}

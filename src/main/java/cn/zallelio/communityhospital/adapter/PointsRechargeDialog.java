@@ -1,0 +1,42 @@
+package cn.zallelio.communityhospital.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+
+import cn.zallelio.communityhospital.R;
+import cn.zallelio.communityhospital.data.User;
+
+/**
+ * Confirm opens JiFenChongZhiActivity with the money and user given to the constructor. Cancel
+ * only dismisses.
+ */
+public final class PointsRechargeDialog extends Dialog {
+
+	Button confirmButton;
+	Button cancelButton;
+	Context context;
+	User user;
+	int money;
+
+	public PointsRechargeDialog(Context context, int money, User user) {
+		super(context);
+		this.context = context;
+		this.money = money;
+		this.user = user;
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 设置窗口的主题界面
+		setContentView(2130903147);
+
+		// Views exist only after setContentView, so these lookups must follow it.
+		confirmButton = (Button) findViewById(2131296768);
+		cancelButton = (Button) findViewById(R.id.cancel);
+		confirmButton.setOnClickListener(new PointsRechargeClickListener(this));
+		cancelButton.setOnClickListener(new DismissClickListener(this));
+	}
+}
