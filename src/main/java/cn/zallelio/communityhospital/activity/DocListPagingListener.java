@@ -15,7 +15,7 @@ final class DocListPagingListener implements PullRefreshListener {
   }
 
   @Override
-  public final void refresh(){
+  public final void onRefresh(){
     // A refresh always restarts from page 1.
     activity.pageNumber = 1;
     DoctorApi.requestDoctorList(
@@ -31,7 +31,7 @@ final class DocListPagingListener implements PullRefreshListener {
   }
 
   @Override
-  public final void loadMore(){
+  public final void onLoadMore(){
     // pageNumber is advanced before the request is sent, so a failed load still leaves it
     // incremented.
     activity.pageNumber = activity.pageNumber + 1;

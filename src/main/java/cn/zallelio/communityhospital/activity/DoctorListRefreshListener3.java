@@ -22,7 +22,7 @@ DoctorListRefreshListener3(SaixuanDoctorListActivity saixuandoctorlistactivity) 
     
 }
 
-public final void refresh() {
+public final void onRefresh() {
 	// A refresh always restarts from page 1.
 	activity.page = 1;
     // With a unit_id extra the list is paged by unit and department; otherwise the by-illness
@@ -34,8 +34,8 @@ public final void refresh() {
     	DoctorListApi.requestDoctorListByIll(activity.activity, activity.unitId, activity.handler);
 }
 
-public final void loadMore() {
-	// The page is advanced before the request is built, so the first loadMore after a refresh asks
+public final void onLoadMore() {
+	// The page is advanced before the request is built, so the first onLoadMore after a refresh asks
 	// for page 2.
 	activity.page = activity.page + 1;
 	String cid = "1";
