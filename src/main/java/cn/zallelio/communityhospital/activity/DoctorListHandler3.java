@@ -28,7 +28,7 @@ final class DoctorListHandler3 extends Handler {
 		switch (msg.what) {
 		case 1:
 			// The refresh indicator is stopped first, even when the reply is empty.
-			this.activity.doctorList.onRefreshComplete();
+			this.activity.stopLoading();
 			if (!StringUtils.isEmpty((String) msg.obj))
 			{
 					this.activity.doctors = DoctorListApi.parseDoctors((String) msg.obj);
@@ -55,7 +55,7 @@ final class DoctorListHandler3 extends Handler {
 			}
 			break;
 		case 2:
-			this.activity.doctorList.onRefreshComplete();
+			this.activity.stopLoading();
 			if (!StringUtils.isEmpty((String) msg.obj))
 			{
 				JSONObject jb;

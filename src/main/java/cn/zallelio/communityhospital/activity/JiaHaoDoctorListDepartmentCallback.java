@@ -16,6 +16,6 @@ final class JiaHaoDoctorListDepartmentCallback implements ResultCallback {
 	activity.unitId2 = s;
 	activity.hospitalText.setText(s1);
         activity.doctorList.setEmptyView(null);
-        activity.doctorList.refreshComplete();
+        activity.doctorList.startRefresh();
     }
 }

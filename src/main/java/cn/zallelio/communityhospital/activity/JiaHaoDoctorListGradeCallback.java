@@ -16,6 +16,6 @@ final class JiaHaoDoctorListGradeCallback implements ResultCallback {
         activity.depId = s;
 	activity.departmentText.setText(s1);
         activity.doctorList.setEmptyView(null);
-        activity.doctorList.refreshComplete();
+        activity.doctorList.startRefresh();
     }
 }

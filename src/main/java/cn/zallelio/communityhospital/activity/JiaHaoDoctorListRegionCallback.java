@@ -15,6 +15,6 @@ final class JiaHaoDoctorListRegionCallback implements ResultCallback {
 	activity.cityId2 = s;
         // Removes the empty view left behind by an earlier empty result.
         activity.doctorList.setEmptyView(null);
-        activity.doctorList.refreshComplete();
+        activity.doctorList.startRefresh();
     }
 }

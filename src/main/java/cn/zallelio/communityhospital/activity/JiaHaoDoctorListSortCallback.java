@@ -15,6 +15,6 @@ final class JiaHaoDoctorListSortCallback implements ResultCallback {
         activity.typeFlag = s;
 	activity.sortText.setText(s1);
         activity.doctorList.setEmptyView(null);
-        activity.doctorList.refreshComplete();
+        activity.doctorList.startRefresh();
     }
 }

@@ -46,7 +46,7 @@ public class MyJiahaoOrderActivity extends BaseActivity {
 		// result.
 		if (requestCode == 2000 && resultCode == RESULT_OK)
 			//更新数据
-			orderList.startLoading();
+			orderList.startRefresh();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class MyJiahaoOrderActivity extends BaseActivity {
 
 		orderList.setPagingListener(new JiahaoOrderPagingListener(this));
 		
-		orderList.startLoading();//完毕之后，自动加载
+		orderList.startRefresh();//完毕之后，自动加载
 	}
 
 	class OrderItemClickListener implements AdapterView.OnItemClickListener{

@@ -23,7 +23,7 @@ final class SearchDoctorClickListener2 implements View.OnClickListener {
 			// Remove the old empty view before refreshing; it is set again only if the new result
 			// is empty.
 			activity.listView.setEmptyView(null);
-			activity.listView.refresh();
+			activity.listView.startRefresh();
 		}
 	}
 }

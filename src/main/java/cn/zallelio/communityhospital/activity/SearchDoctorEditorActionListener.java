@@ -27,7 +27,7 @@ final class SearchDoctorEditorActionListener implements TextView.OnEditorActionL
 				// Clears the empty view first so the empty message from an earlier search does not
 				// show while the new one loads.
 				activity.listView.setEmptyView(null);
-				activity.listView.refresh();
+				activity.listView.startRefresh();
 				// Consumes the action only when a search started; other actions and empty input
 				// fall through to default handling.
 				result = true;
