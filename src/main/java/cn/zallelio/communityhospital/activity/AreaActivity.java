@@ -72,11 +72,11 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,
 		if (areaVersion <= 0) {
 			StringUtils.log("database", "delete database");
 			DatabaseHelper.copyDatabase(activity, "area.db",
-					DatabaseHelper.databaseDirectory + "/area.db");
+					DatabaseHelper.databaseDir + "/area.db");
 			preferences.put("areaDatabase", String.valueOf(1));
 		}
 
-		database = databaseHelper.openDatabase(DatabaseHelper.databaseDirectory
+		database = databaseHelper.openDatabase(DatabaseHelper.databaseDir
 				+ "/area.db", 2131034112);
 
 		cities.addAll(loadCities());

@@ -31,8 +31,8 @@ final class AskReplyThread extends Thread {
 		String[] contentKeys = new String[]{"content"};
 		String[] imagePaths = new String[]{activity.imagePath};
 		try {
-			String response = MultipartUploader.postMultipart(String.format(
-					AppConfig.URL_FORMAT, "ask", "doReply"), activity.imageUrls,
+			String response = MultipartUploader.upload(String.format(
+					AppConfig.urlFormat, "ask", "doReply"), activity.imageUrls,
 					activity.imageNames, contentKeys, imagePaths);
 			// The response reaches requestHandler as message 3; on an exception nothing is sent.
 			activity.requestHandler.sendMessage(Message.obtain(activity.requestHandler, 3, response));

@@ -44,7 +44,7 @@ final class AttachmentImageAdapter extends BaseAdapter {
 		AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		localImageView.setLayoutParams(localLayoutParams);
-		QDApplicationContext.imageLoader.display(
+		QDApplicationContext.imageLoader.displayImage(
 				this.items.get(paramInt), localImageView);
 		return localImageView;
 	}

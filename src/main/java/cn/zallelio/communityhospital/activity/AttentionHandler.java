@@ -42,7 +42,7 @@ final class AttentionHandler extends Handler {
                                 activity.titleView.setText("\u5173\u6ce8");
                             }
                             // A flag for other screens that the followed list has changed.
-                            AppConfig.attentionChanged = "have";
+                            AppConfig.collectionChanged = "have";
                         }
                         // The server message is shown whether or not the status was positive.
                         msgResponse = jo.getString("msg");

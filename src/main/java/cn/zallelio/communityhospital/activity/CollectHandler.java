@@ -36,7 +36,7 @@ final class CollectHandler extends Handler
         JSONObject localJSONObject = new JSONObject((String)paramMessage.obj);
         int i = localJSONObject.getInt("status");
         // A positive status flips the collect flag between "0" and "1", updates the button text,
-        // and sets AppConfig.collectChanged.
+        // and sets AppConfig.collectionChanged.
         if (i > 0)
         {
           if (this.activity.doctor.getCollect().equals("0"))
@@ -49,7 +49,7 @@ final class CollectHandler extends Handler
             this.activity.doctor.setCollect("0");
             this.activity.collectButton.setText("关注");
           }
-          AppConfig.collectChanged = "have";
+          AppConfig.collectionChanged = "have";
         }
         // The server msg is shown whether or not the status was positive.
         String str = localJSONObject.getString("msg");

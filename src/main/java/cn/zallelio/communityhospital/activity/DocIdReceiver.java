@@ -17,7 +17,7 @@ final class DocIdReceiver
   @Override
   public final void onReceive(Context paramContext, Intent paramIntent)
   {
-    if (paramIntent.getAction().equals(AppConfig.docIdAction))
+    if (paramIntent.getAction().equals(AppConfig.ACTION_UPDATE))
     {
       // The check reads the activity's launch intent, not the broadcast. doctorId changes only
       // when the activity was started with doc_id.

@@ -49,8 +49,8 @@ public class JibinglistActivity extends BaseActivity implements OnClickListener,
 		emptyView.setText("暂无疾病信息~！");
 		listView.setEmptyView(emptyView);
 		DatabaseHelper helper = new DatabaseHelper(this);
-		String dbpath = DatabaseHelper.dbDirectory+"/illposition.db";
-		// Opens illposition.db under dbDirectory, backed by the raw resource illposition.
+		String dbpath = DatabaseHelper.databaseDir+"/illposition.db";
+		// Opens illposition.db under databaseDir, backed by the raw resource illposition.
 		database = helper.openDatabase(dbpath,R.raw.illposition);
 		loadDiseases();
 		// The list is filled synchronously before this notify, so the first layout already shows

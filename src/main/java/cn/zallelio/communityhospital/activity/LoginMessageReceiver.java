@@ -16,7 +16,7 @@ class LoginMessageReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if(intent.getAction().equals(AppConfig.ACTION_NEW_MSG)){
+		if(intent.getAction().equals(AppConfig.ACTION_REFRESH)){
 			// Stays "" when the intent has no msg_type.
 			String msg_type = "";
 			if(intent.hasExtra("msg_type")){

@@ -24,14 +24,14 @@ final class MainHandler2 extends Handler {
         case 1:
             if (!StringUtils.isEmpty((String) msg.obj)) {
                 MainActivity localTabMainActivity = this.activity.activity;
-                AppConfig.userInfo = UserApi.parseUser((String) msg.obj);
+                AppConfig.user = UserApi.parseUser((String) msg.obj);
                 // f_state must parse as an int. A null user or a state of 1 or below changes
                 // nothing; a state above 1 signs the user out.
-                if ((AppConfig.userInfo == null) || (Integer.valueOf(AppConfig.userInfo.getF_state()).intValue() <= 1)) 
+                if ((AppConfig.user == null) || (Integer.valueOf(AppConfig.user.getF_state()).intValue() <= 1)) 
                     break;
                 this.activity.prefs.putString("f_id", "");
                 this.activity.prefs.putString("mobile", "");
-                AppConfig.userInfo = null;
+                AppConfig.user = null;
                 // The tab switch and push stop are posted 100 ms later on this thread's looper,
                 // after the stored login has been cleared.
                 new Handler().postDelayed(new PushStopRunnable(this), 100L);

@@ -210,7 +210,7 @@ public class MyActivity extends BaseActivity implements
 		super.onResume();
 		// With no cached user, the old name and avatar are cleared so they do not stay on screen
 		// after logout.
-		if(AppConfig.currentUser==null){
+		if(AppConfig.user==null){
 			nameText.setText("");
 			avatarImage.setImageBitmap(null);
 		}
@@ -218,21 +218,21 @@ public class MyActivity extends BaseActivity implements
 
 			// A placeholder User is set before fetching, so later resumes take the display branch
 			// instead of starting another fetch.
-			if (AppConfig.currentUser == null) {
-				AppConfig.currentUser = new User();
+			if (AppConfig.user == null) {
+				AppConfig.user = new User();
 				UserApi.fetchHome(self, false, resultHandler);
 			} else {
 				// 开始显示
-				nameText.setText(AppConfig.currentUser.getTruename());
-				personNumText.setText(AppConfig.currentUser.getPerson_num());
+				nameText.setText(AppConfig.user.getTruename());
+				personNumText.setText(AppConfig.user.getPerson_num());
 
-				ImageLoader.load(self, AppConfig.currentUser.getAvatar(),
+				ImageLoader.load(self, AppConfig.user.getAvatar(),
 						avatarImage);
-				QDApplicationContext.avatarUrl  = AppConfig.currentUser.getAvatar();
+				QDApplicationContext.userHead  = AppConfig.user.getAvatar();
 				// The name and avatar are also stored in prefs under login_username and
 				// login_userhead.
-				prefs.putString("login_username", AppConfig.currentUser.getTruename() );
-				prefs.putString("login_userhead", AppConfig.currentUser.getAvatar() );
+				prefs.putString("login_username", AppConfig.user.getTruename() );
+				prefs.putString("login_userhead", AppConfig.user.getAvatar() );
 			}
 
 		} else {

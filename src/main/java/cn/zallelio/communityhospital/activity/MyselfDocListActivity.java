@@ -47,13 +47,13 @@ public class MyselfDocListActivity extends BaseActivity implements View.OnClickL
 	Handler handler = new MyselfDocListHandler(this) ;
 	
 	/**
-	 * Listens for AppConfig.RECEIVER_ACTION through DocIdBroadcastReceiver. onDestroy unregisters
+	 * Listens for AppConfig.DOCTOR_CHECK_ACTION through DocIdBroadcastReceiver. onDestroy unregisters
 	 * it, so each registration is matched there.
 	 */
 	@Override
 	public void InitReceiver() {
 		IntentFilter filter = new IntentFilter();//创建IntentFilter对象  
-		filter.addAction(AppConfig.RECEIVER_ACTION);  
+		filter.addAction(AppConfig.DOCTOR_CHECK_ACTION);  
 		registerReceiver(receiver, filter);//注册Broadcast Receive  
 	}
 	
@@ -114,7 +114,7 @@ public class MyselfDocListActivity extends BaseActivity implements View.OnClickL
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		curChatDoc = myListData.get(position) ;	// 记录当前点击的私人医生，后续启动聊天Activity时使用。
-		AppConfig.unreadDoctorIds.remove(curChatDoc.getDoctor_id()) ;	// 点击后移除该医生的未读标记。
+		AppConfig.checkedDoctors.remove(curChatDoc.getDoctor_id()) ;	// 点击后移除该医生的未读标记。
 		// Redraw so the cleared unread mark disappears at once.
 		adapter.notifyDataSetChanged() ;
 		// If a doctor's surplus text equals 已过期, a confirm dialog opens instead of the chat. Any

@@ -36,11 +36,11 @@ final class OrderDetailCancelHandler extends Handler {
 					String msg = jsonObj.getString("msg");
 					int status = jsonObj.getInt("status");
 					// The server's msg is shown whatever the status. Only a positive status sets
-					// AppConfig.orderStatus, returns RESULT_OK (-1) and closes the screen.
+					// AppConfig.orderState, returns RESULT_OK (-1) and closes the screen.
 					Toast.makeText(activity.self,
 						msg, Toast.LENGTH_SHORT).show();
 					if(status > 0){
-						AppConfig.orderStatus = "have";
+						AppConfig.orderState = "have";
 						activity.setResult(-1);
 						activity.finish();
 					}

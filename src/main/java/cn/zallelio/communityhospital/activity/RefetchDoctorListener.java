@@ -9,7 +9,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import cn.zallelio.communityhospital.api.DoctorDetailApi;
 import cn.zallelio.communityhospital.callback.ClickCallback;
-import cn.zallelio.communityhospital.until.PreferenceHelper;
+import cn.zallelio.communityhospital.until.PrefsHelper;
 
 /**
  * Retry action for the dialog raised when the doctor detail reply is empty.
@@ -33,7 +33,7 @@ final class RefetchDoctorListener implements ClickCallback {
 		localList.add(new BasicNameValuePair("cid", "1"));
 		localList.add(new BasicNameValuePair("token",
 				"API_TOKEN_PLACEHOLDER"));
-		PreferenceHelper prefs = new PreferenceHelper(
+		PrefsHelper prefs = new PrefsHelper(
 				localJiahaopayActivity);
 		localList.add(new BasicNameValuePair("city_id", prefs.getString("city_id")));
 		localList.add(new BasicNameValuePair("unit_id", unit_id));

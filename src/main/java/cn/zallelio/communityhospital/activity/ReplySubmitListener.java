@@ -5,7 +5,7 @@ import java.util.Map;
 
 import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.callback.ClickCallback;
-import cn.zallelio.communityhospital.until.PreferenceHelper;
+import cn.zallelio.communityhospital.until.PrefsHelper;
 
 /**
  * Confirm action that sends a reply to the question identified by askId.
@@ -19,7 +19,7 @@ final class ReplySubmitListener implements ClickCallback {
 
 	public final void onFlishOnclik() {
 		Map<String, String> localHashMap = new HashMap<String, String>();
-		PreferenceHelper prefs = new PreferenceHelper(
+		PrefsHelper prefs = new PrefsHelper(
 				this.parent.activity.activity);
 		// f_id is read with no fallback, unlike the appointment requests.
 		localHashMap.put("f_id", prefs.getString("f_id"));

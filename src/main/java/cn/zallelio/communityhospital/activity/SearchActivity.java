@@ -272,10 +272,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         keywordsFlow = (KeywordsFlow) findViewById(R.id.keywordsFlow);
         keywordsFlow.clearKeywords();
         keywordsFlow.setKeywordClickListener(this);
-        // When hotKeywords is null, nothing is fed and showKeywords runs on an empty flow.
-        if(AppConfig.hotKeywords!=null){
-        	for (int i = 0; i < AppConfig.hotKeywords.size(); i++) {
-        		keywordsFlow.feedKeyword(AppConfig.hotKeywords.get(i).getText().trim());
+        // When hotList is null, nothing is fed and showKeywords runs on an empty flow.
+        if(AppConfig.hotList!=null){
+        	for (int i = 0; i < AppConfig.hotList.size(); i++) {
+        		keywordsFlow.feedKeyword(AppConfig.hotList.get(i).getText().trim());
         	}
         }
         keywordsFlow.showKeywords();
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         int dataBaseVersion =Integer.valueOf(oldVersion);
         if(dataBaseVersion<=0){
         	StringUtils.log("database", "delete database");
-			DatabaseHelper.resetDatabase(activity, "hospital.db", DatabaseHelper.databaseDir+"/hospital.db");
+			DatabaseHelper.copyDatabase(activity, "hospital.db", DatabaseHelper.databaseDir+"/hospital.db");
 			prefs.put("hospitalDatabase", String.valueOf(1));
         }
 

@@ -56,7 +56,7 @@ final class SetyzmHandler extends Handler {
                     int status = json.getInt("status");
                     String message = json.getString("msg");
                     if (status > 0) {
-                        AppConfig.userPhone = activity.phone;
+                        AppConfig.phone = activity.phone;
                         activity.finish();
                     }
                     Toast.makeText(activity.activity, message, 1).show();

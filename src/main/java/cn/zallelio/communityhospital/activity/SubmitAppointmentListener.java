@@ -9,7 +9,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import cn.zallelio.communityhospital.api.BookingResultApi;
-import cn.zallelio.communityhospital.until.PreferenceHelper;
+import cn.zallelio.communityhospital.until.PrefsHelper;
 
 /**
  * Builds and sends the appointment submission from the activity's current fields.
@@ -40,7 +40,7 @@ final class SubmitAppointmentListener implements View.OnClickListener {
 		localList.add(new BasicNameValuePair("cid", "1"));
 		localList.add(new BasicNameValuePair("token",
 				"API_TOKEN_PLACEHOLDER"));
-		PreferenceHelper prefs = new PreferenceHelper(
+		PrefsHelper prefs = new PrefsHelper(
 				localJiahaopayActivity);
 		localList.add(new BasicNameValuePair("city_id", prefs.getString("city_id")));
 		// f_id falls back to an empty string when not stored.

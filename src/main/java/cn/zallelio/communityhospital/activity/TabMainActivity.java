@@ -136,7 +136,7 @@ public class TabMainActivity extends TabActivity
 		}
         
 		IntentFilter filter=new IntentFilter();
-		filter.addAction(AppConfig.ACTION_NEW_MSG);
+		filter.addAction(AppConfig.ACTION_REFRESH);
 		// Registered for the new-message action here and unregistered in onDestroy. The try/catch
 		// there absorbs unregisterReceiver's exception if the receiver is not registered.
 		registerReceiver(newMsgReceiver, filter);

@@ -28,8 +28,8 @@ final class UploadIconThread extends Thread
     try
     {
       AppConfig.uploadPath = activity.avatarPath;
-      // urlTemplate is filled with module "user" and action "doIcon".
-      String str = MultipartUploader.upload(String.format(AppConfig.urlTemplate, new Object[] { "user", "doIcon" }), this.keys, this.values, new String[] { "icon" }, new String[] { activity.avatarPath });
+      // urlFormat is filled with module "user" and action "doIcon".
+      String str = MultipartUploader.upload(String.format(AppConfig.urlFormat, new Object[] { "user", "doIcon" }), this.keys, this.values, new String[] { "icon" }, new String[] { activity.avatarPath });
       // A what of 2 routes the reply to the upload branch of EditResultHandler.
       Message localMessage = Message.obtain(activity.saveHandler, 2, str);
       activity.saveHandler.sendMessage(localMessage);

@@ -47,7 +47,7 @@ final class UserInfoHandler extends Handler {
     					activity.nameText.setText(AppConfig.user.getTruename());
     					activity.personNumText.setText(AppConfig.user.getPerson_num());
     					ImageLoader.display(localContext, AppConfig.user.getAvatar(), activity.avatarImage);
-    					QDApplicationContext.avatarUrl = AppConfig.user.getAvatar();
+    					QDApplicationContext.userHead = AppConfig.user.getAvatar();
 
     					// Name and avatar are cached in prefs as login_username and
     					// login_userhead.

@@ -34,7 +34,7 @@ final class VerifyCodeHandler extends Handler {
 					if (sta > 0) {
 						JSONObject j = jb.getJSONObject("data");
 						// ncode is kept in AppConfig and also passed on as the "code" extra.
-						AppConfig.ncode = j.getString("ncode");
+						AppConfig.verifyCode = j.getString("ncode");
 						 String c = (j.getString("ncode"));
 						// f_id is saved only when the reply contains it.
 						if(!j.isNull("f_id")) {

@@ -29,7 +29,7 @@ final class ZixunReplyThread extends Thread {
 		try {
 			// The endpoint is built from the "ask" and "doReply" segments through AppConfig's
 			// format string.
-			String apiUrl = String.format(AppConfig.apiUrlFormat, "ask", "doReply");
+			String apiUrl = String.format(AppConfig.urlFormat, "ask", "doReply");
 			String result = MultipartUploader.upload(apiUrl, keys, values, new String[] { "content" }, new String[] { handler.activity.imagePath });
 
 			// The result is posted back with what 2, so it is handled on the handler's thread. On

@@ -4,8 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import cn.zallelio.communityhospital.R;
+import cn.zallelio.communityhospital.until.AppConfig;
+import cn.zallelio.communityhospital.until.StringUtils;
+
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Every adapter shows remote images through the static imageLoader, so it is configured here, in
@@ -13,7 +22,7 @@ import com.c.a.b.e_2;
  */
 public class DoctorApplication extends Application {
 	
-	public static com.c.a.b.f imageLoader = com.c.a.b.f.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	public static String appKey = "";
 	public static String appUrl = "";
 
@@ -22,24 +31,25 @@ public class DoctorApplication extends Application {
 		super.onCreate();
 
 		Context appContext = getApplicationContext();
-		d_2 options = new e_2()
-			.a(2130837748)
-			.b(2130837748)
-			.a().b().c()
-			.a(com.c.a.b.a.e.EXACTLY)
-			.a(Bitmap.Config.RGB_565 )
-			.d();
+		AppConfig.urlFormat = getString(R.string.api_url_format);
+		StringUtils.init(appContext);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showStubImage(2130837748)
+			.showImageForEmptyUri(2130837748)
+			.resetViewBeforeLoading().cacheInMemory().cacheOnDisc()
+			.imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565 )
+			.build();
 			
-		com.c.a.b.g config = new com.c.a.b.h(appContext)
-			.a().b()
-			.a(new com.c.a.a.b.a.d())
-			.a(new com.c.a.a.a.b.c())
-			.a(com.c.a.b.a.i.LIFO)
-			.a(options)
-			.c()
-			.d();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext)
+			.denyCacheImageMultipleSizesInMemory()
+			.memoryCache(new WeakMemoryCache())
+			.discCacheFileNameGenerator(new Md5FileNameGenerator())
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.defaultDisplayImageOptions(options)
+			.build();
 			
 		// This runs before any activity or adapter can call the shared loader.
-		imageLoader.a(config);
+		imageLoader.init(config);
 	}
 }

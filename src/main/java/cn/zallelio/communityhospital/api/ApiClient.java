@@ -24,10 +24,10 @@ import org.json.JSONObject;
  */
 public class ApiClient {
 	//解析简单数据
-		public static Object parseJsonObject(JSONObject itemObject,Class<?> cStudent){	
+		public static <T> T parseJsonObject(JSONObject itemObject,Class<T> cStudent){	
 		//利用反射解析json
 					Field[] fields = cStudent.getDeclaredFields();
-					Object objs = null;
+					T objs = null;
 					try {
 						// Needs an accessible no-argument constructor on cStudent.
 						objs = cStudent.newInstance();

@@ -786,7 +786,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 	public int insertNewMessage() {
 		// Local ids are docId plus a key unique only to the second. See getRandomKey.
 		String msg_id = docId + "_" + getRandomKey();	
-		String rev_id_local = QDApplicationContext.userId;
+		String rev_id_local = QDApplicationContext.fId;
 		String sender_id = docId + "";
 		String title = answer;
 		String sub_title = answer;

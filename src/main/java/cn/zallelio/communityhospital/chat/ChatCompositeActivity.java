@@ -686,7 +686,7 @@ LoaderManager.LoaderCallbacks<Cursor>, ImageLoadingListener {
     	if(StringUtils.isEmpty(QDApplicationContext.userHead)){
     		QDApplicationContext.userHead = mHelper.getString("login_userhead");
     	}
-    	MessageItem Item = new MessageItem(0, trueMsgId, "0", QDApplicationContext.userId,
+    	MessageItem Item = new MessageItem(0, trueMsgId, "0", QDApplicationContext.fId,
     					String.valueOf(docId), answer, 
 					answer, String.valueOf(answerType), "1", "3", sendTime,
 					 filePath.substring(filePath.lastIndexOf("/") + 1), 

@@ -153,7 +153,7 @@ public class UploadFile extends Thread {
 				String result = EntityUtils.toString(response.getEntity(),
 						"utf-8");
 				if (!StringUtils.isEmpty(result)) {
-					result = CodeFormatter.decode(result.replace('.', '/'));
+					result = CodeFormatter.format(result.replace('.', '/'));
 				}
 				Log.e(TAG, "result ======= " + result);
 

@@ -58,7 +58,7 @@ public class KeShiListActivity extends BaseActivity implements View.OnClickListe
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		DatabaseHelper dbHelper = new DatabaseHelper(this);
-		database = dbHelper.openDatabase(DatabaseHelper.DB_PATH + "/keshi.db",
+		database = dbHelper.openDatabase(DatabaseHelper.databaseDir + "/keshi.db",
 				R.raw.keshi);
 		// Top-level categories are the rows with PARENTID 0.
 		items.addAll(queryByParentId("0"));

@@ -143,7 +143,7 @@ public class ChatMainActivity extends Activity
         this.timeView.setText("还剩" + this.doctorItem.getTime());
       }
 
-      QDApplicationContext.imageLoader.a(this.doctorItem.getImage(), this.doctorPhoto);
+      QDApplicationContext.imageLoader.displayImage(this.doctorItem.getImage(), this.doctorPhoto);
     }
 
     this.avatarView = ((ImageView)findViewById(2131296686));
@@ -160,7 +160,7 @@ public class ChatMainActivity extends Activity
     // Parameter order matters. docHead becomes the adapter's ownAvatarUrl and the user avatar its
     // doctorAvatarUrl. The adapter shows doctorAvatarUrl on rows of type "1", the type this screen
     // gives to locally sent messages.
-    this.messageAdapter = new ChatMessageAdapter(this.hostActivity, this.messages, "", this.docHead, QDApplicationContext.userAvatar);
+    this.messageAdapter = new ChatMessageAdapter(this.hostActivity, this.messages, "", this.docHead, QDApplicationContext.userHead);
     this.messageList.setAdapter(this.messageAdapter);
     // Status "2" shows the closed hint; any other status leaves it as laid out.
     if (this.status.equals("2")) { this.closedHint.setVisibility(0);
@@ -287,7 +287,7 @@ public class ChatMainActivity extends Activity
   public final void captureFromCamera() {
     Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 
-    this.tempImageFile = new File(AppConfig.getImageDir(this.hostActivity), "ask_temp_img.jpg");
+    this.tempImageFile = new File(AppConfig.getPhotoDir(this.hostActivity), "ask_temp_img.jpg");
 
     if (!this.tempImageFile.exists())
       try {

@@ -106,7 +106,7 @@ public final class ChatMessageAdapter extends BaseAdapter
     // A null or empty avatar URL shows the default drawable instead of loading.
     if ((localObject2 != null) && (!((String)localObject2).equals("")))
     {
-      QDApplicationContext.imageLoader.a((String)localObject2, localImageView, this.displayOptions);
+      QDApplicationContext.imageLoader.displayImage((String)localObject2, localImageView, this.displayOptions);
     }
     else
     {
@@ -122,7 +122,7 @@ public final class ChatMessageAdapter extends BaseAdapter
 
       localTextView1.setVisibility(8);
       localImageView2.setVisibility(0);
-      QDApplicationContext.imageLoader.a(localInfoItem.getText(), localImageView2);
+      QDApplicationContext.imageLoader.displayImage(localInfoItem.getText(), localImageView2);
       localImageView2.setOnClickListener(new ImageClickListener(this));
     }
     else if ((localInfoItem != null) && (localInfoItem.getClassv().equals("11"))) {

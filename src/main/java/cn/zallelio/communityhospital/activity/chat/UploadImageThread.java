@@ -29,7 +29,7 @@ final class UploadImageThread extends Thread
     this.activity.paramValues = new String[] { this.activity.doctorId, this.activity.prefs.getString("f_id"), "2", "1" };
     try
     {
-      String str = MultipartUploader.upload(String.format(AppConfig.URL_FORMAT, new Object[] { "mine", "reply" }), this.activity.paramKeys, this.activity.paramValues, new String[] { "content" }, new String[] { this.activity.imagePath });
+      String str = MultipartUploader.upload(String.format(AppConfig.urlFormat, new Object[] { "mine", "reply" }), this.activity.paramKeys, this.activity.paramValues, new String[] { "content" }, new String[] { this.activity.imagePath });
 
       this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 3, str));
     } catch (ClientProtocolException localClientProtocolException) {

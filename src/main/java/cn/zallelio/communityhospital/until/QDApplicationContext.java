@@ -1,0 +1,27 @@
+package cn.zallelio.communityhospital.until;
+
+import android.app.Activity;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * State shared by the screens: the open activities, the image loader and who is logged in.
+ */
+public final class QDApplicationContext {
+
+	/** Every open screen, in the order they were created. */
+	public static List<Activity> activityList = new ArrayList<Activity>();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
+	/** The logged-in user's f_id, set at log-in. */
+	public static String fId;
+	/** The logged-in user's avatar URL. */
+	public static String userHead;
+	public static int autologincount = 0;
+
+	public static boolean islogin() {
+		return !StringUtils.isEmpty(fId);
+	}
+}
