@@ -30,7 +30,7 @@ final class AttentionClickListener implements View.OnClickListener {
                     // Needs doctorDetail loaded. The reply goes to activity.handler, and the flag
                     // is toggled only once the server confirms.
                     params.put("type_id", handler.activity.doctorDetail.getDoctor_id());
-                    ApiClient.request(handler.activity.self, params, "doMark", "user", 1, true, handler.activity.handler);
+                    ApiClient.sendRequestWithParams(handler.activity.self, params, "doMark", "user", 1, true, handler.activity.handler);
             }
 
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.R;
-import cn.zallelio.communityhospital.api.PostApiClient;
+import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.data.DoConfirm;
 import cn.zallelio.communityhospital.data.MemberItem;
 import cn.zallelio.communityhospital.until.PrefsHelper;
@@ -111,7 +111,7 @@ public class JiahaopayActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("detl_id", depId));
 		// The reply goes to confirmHandler. Field initializers run at construction, so the handler
 		// exists before onCreate reaches this call.
-		PostApiClient.sendRequest(activity, "sch", "doConfirm", 1, params, true, "doConfirm", false, confirmHandler);
+		ApiClient.sendRequest(activity, "sch", "doConfirm", 1, params, true, "doConfirm", false, confirmHandler);
 	
 	}
 	int counter = 0;

@@ -88,7 +88,7 @@ public class KeshilistActivity extends BaseActivity implements View.OnClickListe
 			params.add(new BasicNameValuePair("cat_no", queryId));
 			// Both branches deliver to the same handler, and onItemClick reads HospitalItem either
 			// way.
-			ApiClient.request(activity, "navi", "getUnitList", 1, params, true, "getUnitList", false, handler);
+			ApiClient.sendRequest(activity, "navi", "getUnitList", 1, params, true, "getUnitList", false, handler);
 		}else{
 			//按疾病获取科室列表
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -97,7 +97,7 @@ public class KeshilistActivity extends BaseActivity implements View.OnClickListe
 			PrefsHelper cityHelper = new PrefsHelper(activity);
 			params.add(new BasicNameValuePair("city_id", cityHelper.getString("city_id")));
 			params.add(new BasicNameValuePair("ill_id", queryId));
-			ApiClient.request(activity, "ill", "getDepList", 1, params, true, "getDepList", false, handler);
+			ApiClient.sendRequest(activity, "ill", "getDepList", 1, params, true, "getDepList", false, handler);
 		}
 		
 	}

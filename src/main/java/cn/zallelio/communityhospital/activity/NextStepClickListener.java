@@ -46,7 +46,7 @@ final class NextStepClickListener implements View.OnClickListener {
                 map.put("type", "2");
                 map.put("ncode", activity.code);
                 map.put("phone", activity.phone);
-                ApiClient.request(activity.activity, map, "bindPhone", "user",
+                ApiClient.sendRequestWithParams(activity.activity, map, "bindPhone", "user",
                         3, true, activity.handler);
             }
         }

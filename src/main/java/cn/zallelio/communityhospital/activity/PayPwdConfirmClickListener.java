@@ -32,7 +32,7 @@ final class PayPwdConfirmClickListener implements View.OnClickListener {
             map.put("city_id", prefs.getString("city_id"));
             map.put("paypwd", activity.payPassword.getText().toString());
 
-            ApiClient.request(activity.activity,
+            ApiClient.sendRequestWithParams(activity.activity,
                     map, "setPayPwd", "user", 1, true, activity.resultHandler);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.R;
-import cn.zallelio.communityhospital.api.HttpHelper;
+import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.data.AreaItem;
 import cn.zallelio.communityhospital.data.HospitalItem;
 
@@ -66,7 +66,7 @@ public class SaixuanYiyuanActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("cid", "1"));
 		params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
 		params.add(new BasicNameValuePair("city_id", cityId));
-		HttpHelper.request(activity, "unit", "getUnitList", 1, params, true, "getUnitList", false, handler);
+		ApiClient.sendRequest(activity, "unit", "getUnitList", 1, params, true, "getUnitList", false, handler);
 	}
 
 }

@@ -21,7 +21,7 @@ final class SetPayPwdCallback implements ClickCallback {
         map.put("f_id", prefs.getString("f_id"));
         map.put("city_id", prefs.getString("city_id"));
         map.put("paypwd", host.activity.payPassword.getText().toString());
-        ApiClient.request(
+        ApiClient.sendRequestWithParams(
                 host.activity.activity,
                 map,
                 "setPayPwd",
