@@ -76,10 +76,10 @@ public class CityActivity extends BaseActivity implements OnClickListener,OnItem
 		params.add(new BasicNameValuePair("cid", "1"));
 		params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
 		params.add(new BasicNameValuePair("service", service));
-		CityApi.request(context, "base", "getCity", 1, params, true, "getCity", false, handler);
+		CityApi.sendRequest(context, "base", "getCity", 1, params, true, "getCity", false, handler);
 
         // The guide pager opens on top while the "guide" preference is unset or "0".
-        if(prefs.getString("guide", "0").equals("0")){
+        if(prefs.getStringOrDefault("guide", "0").equals("0")){
         	Intent i=new Intent(context,ViewPagerImgActivity.class);
         	startActivity(i);
         }

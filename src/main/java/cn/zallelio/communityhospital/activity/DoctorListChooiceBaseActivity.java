@@ -146,7 +146,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 
 	DropDownPopup sortPopup;
 
-	FilterCallback callback;
+	ResultCallback callback;
 
 	/**
 	 * Reads the pubcat rows whose PARENTID equals parentId. parentId goes into the SQL text
@@ -219,7 +219,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 	 * Builds the hospital drop-down. Its adapter also serves as the list's scroll listener, and
 	 * hospitalItems starts out empty.
 	 */
-	public final void createHospitalPopup(final FilterCallback callback) {
+	public final void createHospitalPopup(final ResultCallback callback) {
 		View layout = LayoutInflater.from(this.mContext).inflate(R.layout.item_keshi_list, null);
 		this.hospitalItems = new ArrayList<HospitalItem>();
 
@@ -228,7 +228,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 		this.hospitalAdapter = new HospitalAdapter(this);
 		this.hospitalList.setAdapter(this.hospitalAdapter);
 		this.hospitalList.setOnScrollListener(this.hospitalAdapter);
-		this.hospitalList.setOnItemClickListener(new HospitalItemClickListener(this, callback));
+		this.hospitalList.setOnItemClickListener(new HospitalSelectListener(this, callback));
 
 		this.hospitalPopup = new DropDownPopup(this.mContext, layout);
 		this.hospitalPopup.setOnDismissListener(new PopupDismissListenerTwo(this));
@@ -244,7 +244,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 	 * 0, so list positions run one ahead of the query rows. This popup is stored in subKeShiPopup
 	 * and shown by showKeShiPop2.
 	 */
-	public final void createKeShiPopup(final FilterCallback callback) {
+	public final void createKeShiPopup(final ResultCallback callback) {
 		View layout = LayoutInflater.from(this.mContext).inflate(R.layout.item_keshi_list, null);
 		this.keShiItems = new ArrayList<KeShiItem>();
 
@@ -307,7 +307,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 	 * Builds the unit grid and category list popup. It is stored in keShiPopup and shown by
 	 * showKeShiPop and showKeShiPop3. Unlike the other popups it gets no dismiss listener.
 	 */
-	public final void createCategoryPopup(final FilterCallback callback) {
+	public final void createCategoryPopup(final ResultCallback callback) {
 		View layout = LayoutInflater.from(this.mContext).inflate(R.layout.doctor_list_category_filter,
 				null);
 		this.categoryScroll = (HorizontalScrollView) layout.findViewById(R.id.category_scrollview);
@@ -348,7 +348,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 	 * The three sort choices are fixed. For each one, CatId, CatNo and list position are equal, 0
 	 * to 2, and "0" is also the default sortId.
 	 */
-	public final void createSortPopup(final FilterCallback callback) {
+	public final void createSortPopup(final ResultCallback callback) {
 		View layout = LayoutInflater.from(this.mContext).inflate(R.layout.item_keshi_list, null);
 
 		this.sortItems = new ArrayList<KeShiItem>();

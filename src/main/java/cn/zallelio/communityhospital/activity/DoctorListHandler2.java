@@ -40,7 +40,7 @@ final class DoctorListHandler2 extends Handler
         this.activity.hospitalAdapter.notifyDataSetChanged();
         break;
       }
-      this.activity.callback.setEnabled(false);
+      this.activity.filterBar.setEnabled(false);
       StringUtils.showConfirmDialog(this.activity.mContext, "获取医院列表失败，是否重新获取", "提示", "确定", "取消", new RetryListCallback(this), new FinishCallback3(this));
       break;
     // Case 2 reloads hospitals for the selected area. An empty reply is ignored with no prompt.
@@ -60,7 +60,7 @@ final class DoctorListHandler2 extends Handler
         this.activity.hospitalAdapter.notifyDataSetChanged();
         break;
       }
-      this.activity.callback.setEnabled(false);
+      this.activity.filterBar.setEnabled(false);
       StringUtils.showConfirmDialog(this.activity.mContext, "获取医院列表失败，是否重新获取", "提示", "确定", "取消", new RetryHospitalCallback(this), new FinishCallbackTwo(this));
       break;
     // Case 5 loads units and categories. A reply with no units hides the unit bar.
@@ -92,7 +92,7 @@ final class DoctorListHandler2 extends Handler
           // "全部" (all) with an empty true_cat_no goes first, so position 0 always means no
           // category filter.
           this.activity.catItems.add(0, localCatItem);
-          this.activity.categoryAdapter.setData(this.activity.catItems);
+          this.activity.categoryAdapter.setCats(this.activity.catItems);
           this.activity.categoryAdapter.notifyDataSetChanged();
           break;
         }
@@ -112,7 +112,7 @@ final class DoctorListHandler2 extends Handler
         localCatItem.setCat_name("全部");
         localCatItem.setTrue_cat_no("");
         this.activity.catItems.add(0, localCatItem);
-        this.activity.categoryAdapter.setData(this.activity.catItems);
+        this.activity.categoryAdapter.setCats(this.activity.catItems);
         this.activity.categoryAdapter.notifyDataSetChanged();
       }
       break;

@@ -22,11 +22,11 @@ final class KeshiDetailHandler extends Handler {
 		case 1:
 			if (!CommonUtil.isEmpty((String) paramMessage.obj)) {
 				this.activity.catItems = DepartmentApi
-						.parseCategoryItems((String) paramMessage.obj,
+						.parseCats((String) paramMessage.obj,
 								this.activity.title);
 				// Both lists come from the same response text, so they stay consistent after one
 				// load.
-				this.activity.depItems = DepartmentApi.parseDepItems(
+				this.activity.depItems = DepartmentApi.parseDeps(
 						(String) paramMessage.obj, this.activity.sortKey,
 						this.activity.filterKey);
 				// updateViews runs before the adapters are notified.
@@ -44,7 +44,7 @@ final class KeshiDetailHandler extends Handler {
 		case 2:
 			// An empty refresh keeps the current list, with no dialog.
 			if (!CommonUtil.isEmpty((String) paramMessage.obj)) {
-				this.activity.depItems = DepartmentApi.parseDepItems(
+				this.activity.depItems = DepartmentApi.parseDeps(
 						(String) paramMessage.obj, this.activity.sortKey,
 						this.activity.filterKey);
 				this.activity.listAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ final class KeshiHandler extends Handler {
 			if (!CommonUtil.isEmpty((String) paramMessage.obj)) {
 				// classId and catId are passed to the parser. The list is replaced, and the
 				// adapter must be told.
-				this.activity.depItems = DepartmentApi.parseDepItems(
+				this.activity.depItems = DepartmentApi.parseDeps(
 						(String) paramMessage.obj, this.activity.classId,
 						this.activity.catId);
 				// An empty reply leaves the old list in place.

@@ -19,9 +19,9 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class NearActivity extends BaseActivity {
 
 	PrefsHelper prefs ;
-	GeoPoint cp;
-	MapView mMapView = null;
-	MKSearch mKSearch = null;
+	GeoPoint center;
+	MapView mapView = null;
+	MKSearch search = null;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -38,18 +38,18 @@ public class NearActivity extends BaseActivity {
 		findViewById(R.id.ll_consultation).setOnClickListener(new NearBankClickListener(this));
 		findViewById(R.id.ll_order).setOnClickListener(new NearPharmacyClickListener(this));
 		findViewById(R.id.ll_call).setOnClickListener(new NearParkingClickListener(this));
-		mMapView = (MapView)findViewById(R.id.bmapView);
-        mMapView.getController().enableClick(true);
-        mMapView.getController().setZoom(15);
+		mapView = (MapView)findViewById(R.id.bmapView);
+        mapView.getController().enableClick(true);
+        mapView.getController().setZoom(15);
         QDApplicationContext app = (QDApplicationContext)this.getApplicationContext();
 		prefs = new PrefsHelper(this) ;
 		// The saved latitude and longitude are decimal degrees, and GeoPoint takes integer
 		// microdegrees. For example, 30.123456 * 1E6 = 30123456. Digits past the sixth decimal are
 		// truncated. Both prefs must hold numeric strings or Double.valueOf throws.
-		cp = new GeoPoint((int)(Double.valueOf(prefs.getString("latitude"))* 1E6), (int)(Double.valueOf(prefs.getString("longitude"))* 1E6)) ;
+		center = new GeoPoint((int)(Double.valueOf(prefs.getString("latitude"))* 1E6), (int)(Double.valueOf(prefs.getString("longitude"))* 1E6)) ;
 
 		// MyLocationOverlay用来在地图上显示当前位置。
-        MyLocationOverlay myLocationOverlay = new MyLocationOverlay(mMapView);
+        MyLocationOverlay myLocationOverlay = new MyLocationOverlay(mapView);
 		// LocationData 设定定位信息
 		LocationData locationData = new LocationData();
 		locationData.latitude = Double.valueOf(prefs.getString("latitude")) ;
@@ -57,42 +57,42 @@ public class NearActivity extends BaseActivity {
 		locationData.direction = 2.0f;
 		myLocationOverlay.setData(locationData);
 		// 添加定位图层
-		mMapView.getOverlays().add(myLocationOverlay);
+		mapView.getOverlays().add(myLocationOverlay);
 		// Redraw so the overlay just added is shown.
-		mMapView.refresh();
+		mapView.refresh();
         // 修改地图显示位置，将地图的中心移动到当前位置
-		mMapView.getController().animateTo(new GeoPoint((int)(locationData.latitude * 1e6), (int)(locationData.longitude * 1e6)));
+		mapView.getController().animateTo(new GeoPoint((int)(locationData.latitude * 1e6), (int)(locationData.longitude * 1e6)));
 		
-		mKSearch  = new MKSearch();
+		search  = new MKSearch();
         
         // The search is bound to the application's map manager before any query is sent. Results
         // go to NearSearchListener, which receives the overlay and location data.
-        mKSearch.init(app.mapManager, new NearSearchListener(this, myLocationOverlay, locationData));
+        search.init(app.mapManager, new NearSearchListener(this, myLocationOverlay, locationData));
 
         // 检索附近5公里内的医院。
-        mKSearch.poiSearchNearBy("医院", cp, 5000);
+        search.poiSearchNearBy("医院", center, 5000);
        
 	}
 
 	@Override
 	protected void onDestroy() {
 		// BaiduMap.onDestory
-		mMapView.destroy();
-		mKSearch.destory();
+		mapView.destroy();
+		search.destory();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
 		// BaiduMap.onPause
-		mMapView.onPause();
+		mapView.onPause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		// BaiduMap.onResume
-		mMapView.onResume();
+		mapView.onResume();
 		super.onResume();
 	}
 }

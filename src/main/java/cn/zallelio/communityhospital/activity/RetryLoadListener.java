@@ -14,7 +14,7 @@ final class RetryLoadListener implements ClickCallback {
 	}
 
 	public final void onFlishOnclik() {
-		CityApi.requestData(this.handler.activity.activity,
+		CityApi.requestCityList(this.handler.activity.activity,
 				this.handler.activity.handler);
 	}
 }

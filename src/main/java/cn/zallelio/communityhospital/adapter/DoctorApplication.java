@@ -1,11 +1,11 @@
 package cn.zallelio.communityhospital.adapter;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.until.AppConfig;
+import cn.zallelio.communityhospital.until.QDApplicationContext;
 import cn.zallelio.communityhospital.until.StringUtils;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
  * Every adapter shows remote images through the static imageLoader, so it is configured here, in
  * Application.onCreate.
  */
-public class DoctorApplication extends Application {
+public class DoctorApplication extends QDApplicationContext {
 	
 	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	public static String appKey = "";

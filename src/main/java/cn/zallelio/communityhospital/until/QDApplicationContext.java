@@ -1,6 +1,9 @@
 package cn.zallelio.communityhospital.until;
 
 import android.app.Activity;
+import android.app.Application;
+
+import com.baidu.mapapi.BMapManager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -8,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * State shared by the screens: the open activities, the image loader and who is logged in.
+ * State shared by the screens: the open activities, the image loader and who is logged in. The
+ * screens cast the application to it for its map manager, so the app's application class extends it.
  */
-public final class QDApplicationContext {
+public class QDApplicationContext extends Application {
 
 	/** Every open screen, in the order they were created. */
 	public static List<Activity> activityList = new ArrayList<Activity>();
@@ -24,4 +28,7 @@ public final class QDApplicationContext {
 	public static boolean islogin() {
 		return !StringUtils.isEmpty(fId);
 	}
+
+	/** Baidu's map engine; the exit dialogs release it. */
+	public BMapManager mapManager;
 }
