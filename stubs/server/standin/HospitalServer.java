@@ -1,5 +1,5 @@
 // Stand-in for the hospital's API server, which can't be had: answers POST /{controller}/{action}
-// from an in-memory store seeded by stubs/server/data.json, and serves its images and uploads.
+// from an in-memory store seeded by the files in stubs/server/data/, and serves its images and uploads.
 package standin;
 
 import com.google.gson.Gson;
@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,9 +37,22 @@ public final class HospitalServer {
 	private final HttpServer http;
 
 	private HospitalServer(int port) throws IOException {
-		store = new Store(Files.readString(DIR.resolve("data.json")), "http://127.0.0.1:" + port + "/uploads/");
+		store = new Store("http://127.0.0.1:" + port + "/uploads/");
+		// Each area of the app seeds its own tables from its own file.
+		try (DirectoryStream<Path> seeds = Files.newDirectoryStream(DIR.resolve("data"), "*.json")) {
+			for (Path seed : seeds)
+				store.seed(Files.readString(seed));
+		}
 		// Each area of the app adds its calls here, one line a class.
 		BaseCalls.register(this);
+		StartCalls.register(this);
+		AccountCalls.register(this);
+		NewsCalls.register(this);
+		HospitalCalls.register(this);
+		DoctorCalls.register(this);
+		BookingCalls.register(this);
+		ConsultCalls.register(this);
+		ProfileCalls.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);

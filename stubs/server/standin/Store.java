@@ -1,4 +1,4 @@
-// Part of the hospital API stand-in: its state, named tables of JSON rows seeded from data.json,
+// Part of the hospital API stand-in: its state, named tables of JSON rows seeded from the files in stubs/server/data/,
 // and the files uploaded to it.
 package standin;
 
@@ -18,8 +18,12 @@ public final class Store {
 	final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
 	private final String uploadUrl;
 
-	Store(String seed, String uploadUrl) {
+	Store(String uploadUrl) {
 		this.uploadUrl = uploadUrl;
+	}
+
+	/** Adds the rows of each table (a top-level array) of a seed file. */
+	void seed(String seed) {
 		for (Map.Entry<String, JsonElement> t : JsonParser.parseString(seed).getAsJsonObject().entrySet())
 			if (t.getValue().isJsonArray())
 				for (JsonElement row : t.getValue().getAsJsonArray())
