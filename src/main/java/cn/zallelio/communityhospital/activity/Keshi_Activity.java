@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,4 +82,8 @@ public class Keshi_Activity extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	}
 
+	/** The category column shows only when there is more than one category to choose from. */
+	public final void updateViews() {
+		categoryListView.setVisibility(catItems.size() > 1 ? View.VISIBLE : View.GONE);
+	}
 }
