@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.R;
-import cn.zallelio.communityhospital.api.RemarkApi;
+import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.data.UserYuYueItem;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.StringUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Second review step. It takes three star ratings and text, sends them through RemarkApi, and
+ * Second review step. It takes three star ratings and text, sends them through ApiClient, and
  * reports to CommentSubmitHandler.
  */
 public class CommentActivityTwo extends BaseActivity {
@@ -55,7 +55,7 @@ public class CommentActivityTwo extends BaseActivity {
 			params.add(new BasicNameValuePair("effect", String.valueOf(effect)));
 			params.add(new BasicNameValuePair("content", content));
 			// mContext is this activity, set by BaseActivity.onCreate.
-			RemarkApi.request(activity.mContext, "thks", "doRemark", 1, params, true, "doRemark", false, activity.handler);
+			ApiClient.sendRequest(activity.mContext, "thks", "doRemark", 1, params, true, "doRemark", false, activity.handler);
 		} else {
 			Toast.makeText(activity.mContext, "亲，请完整评价！", Toast.LENGTH_SHORT).show();
 		}

@@ -16,7 +16,7 @@ class CommentRetryListener implements ClickCallback {
 		int treatment = (int) holder.activity.ratingOverall.getRating();
 		int servicelevel = (int) holder.activity.ratingAssess.getRating();
 		int effectlevel = (int) holder.activity.ratingEffect.getRating();
-		holder.activity.submitComment(treatment, servicelevel, effectlevel,
+		CommentActivityTwo.submitRemark(holder.activity, treatment, servicelevel, effectlevel,
 				holder.activity.contentEdit.getText().toString());
 	}
 }

@@ -15,7 +15,7 @@ class CommentSubmitClickListener implements android.view.View.OnClickListener {
 		int treatment = (int) Math.ceil(activity.ratingOverall.getRating());
 		int servicelevel = (int) Math.ceil(activity.ratingAssess.getRating());
 		int effectlevel = (int) Math.ceil(activity.ratingEffect.getRating());
-		activity.submitComment(treatment, servicelevel, effectlevel,
+		CommentActivityTwo.submitRemark(activity, treatment, servicelevel, effectlevel,
 				activity.contentEdit.getText().toString());
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.api.OrderApi;
-import cn.zallelio.communityhospital.api.PayApi;
+import cn.zallelio.communityhospital.api.WechatPayApi;
 import cn.zallelio.communityhospital.data.DoConfirm;
 import cn.zallelio.communityhospital.data.MemberItem;
 import cn.zallelio.communityhospital.data.PayLinkItem;
@@ -143,7 +143,7 @@ public class DoConfirmActivity extends BaseActivity {
 		PrefsHelper helper = new PrefsHelper(context);
 		String city_id = helper.getString("city_id");
 		params.add(new BasicNameValuePair("city_id", city_id));
-		String f_id = helper.getString("f_id", "");
+		String f_id = helper.getStringOrDefault("f_id", "");
 		params.add(new BasicNameValuePair("f_id", f_id));
 
 		params.add(new BasicNameValuePair("unit_id", unit_id));
@@ -163,7 +163,7 @@ public class DoConfirmActivity extends BaseActivity {
 			activity.payDialog.dismiss();
 		}
 		// The group is reset 300 ms later through the group's message queue, not inline.
-		group.postDelayed(new PayGroupResetTask(activity, group), 300L);
+		group.postDelayed(new RadioCheckRunnable(activity, group), 300L);
 	}
 
 	// 按支付方式跳转到对应的支付页面
@@ -186,10 +186,10 @@ public class DoConfirmActivity extends BaseActivity {
 			activity.startActivityForResult(intent, 2000);
 			return;
 		}
-		// Code 16 pays through PayApi with the registration amount. Every other code opens
+		// Code 16 pays through WeChat with the registration amount. Every other code opens
 		// OrderdPayActivity.
 		if (payMethod.equals("16")) {
-			PayApi.requestPay(activity.self, payMethod, "1",
+			WechatPayApi.requestWechatPay(activity.self, payMethod, "1",
 					item.getGuahao_amt(), item.getYuyue_id(), activity.handler);
 		} else {
 			Intent intent = new Intent(activity.self, OrderdPayActivity.class);
@@ -208,7 +208,7 @@ public class DoConfirmActivity extends BaseActivity {
 						activity.getResources().getString(
 								R.string.pay_remind_msg))
 				.setNegativeButton("知道了",
-						new PayRemindCloseListener(activity)).create();
+						new DialogDismissListener(activity)).create();
 		RadioGroup accountGroup = (RadioGroup) activity
 				.findViewById(R.id.account_pay_group);
 		RadioGroup otherGroup = (RadioGroup) activity
@@ -284,9 +284,9 @@ public class DoConfirmActivity extends BaseActivity {
 					View.GONE);
 		}
 		// Each group's listener is given the other group.
-		accountGroup.setOnCheckedChangeListener(new AccountPayCheckListener(
+		accountGroup.setOnCheckedChangeListener(new DoConfirmRadioListener(
 				activity, otherGroup, accountGroup));
-		otherGroup.setOnCheckedChangeListener(new OtherPayCheckListener(
+		otherGroup.setOnCheckedChangeListener(new RadioCheckListener(
 				activity, accountGroup));
 	}
 

@@ -19,10 +19,10 @@ class DoConfirmPayClickListener implements android.view.View.OnClickListener {
 			// Once an order exists, yuYueItem is set, so paying again reuses it instead of
 			// creating a second order.
 			if (activity.yuYueItem!=null) {
-				activity.bookingComment(activity.extraInfo,activity.yuYueItem);
+				DoConfirmActivity.goPay(activity, activity.extraInfo,activity.yuYueItem);
 			} else {
 				// Uses the member at selectedIndex and the health card exactly as typed.
-				DoConfirmActivity.requestOrders(activity.self, activity.unitId, activity.schId, activity.depId,activity.userList.get(activity.selectedIndex).getMember_id(), activity.healthCardInput.getText().toString(), activity.extraInfo,activity.extraParam);
+				DoConfirmActivity.submitOrder(activity.self, activity.unitId, activity.schId, activity.depId,activity.userList.get(activity.selectedIndex).getMember_id(), activity.healthCardInput.getText().toString(), activity.extraInfo,activity.handler);
 			}
 		} else {
 			Toast.makeText(activity.self, "请选择支付方式", 0).show();

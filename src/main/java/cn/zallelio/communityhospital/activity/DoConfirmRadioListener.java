@@ -30,6 +30,6 @@ final class DoConfirmRadioListener implements RadioGroup.OnCheckedChangeListener
             activity.extraInfo = (String)radiogroup.findViewById(i).getTag();
         }
         // Runs on every change, including the -1 from a cleared group.
-        DoConfirmActivity.onGroupCheckChanged(activity, subGroup);
+        DoConfirmActivity.dismissPayDialog(activity, subGroup);
     }
 }

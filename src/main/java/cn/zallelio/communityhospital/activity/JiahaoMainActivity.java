@@ -63,8 +63,8 @@ public class JiahaoMainActivity extends BaseActivity
 
 	JiahaoMainActivity self;
 
-	Handler handler = new MainHandler(this);
-	Handler detailHandler = new MainDetailHandler(this);
+	Handler handler = new JiahaoMainScheduleHandler(this);
+	Handler detailHandler = new MainHandler(this);
 
 	String unitId;
 	String depId;
@@ -78,6 +78,7 @@ public class JiahaoMainActivity extends BaseActivity
 	String typeFlag = "0";
 	String avatarUrl;
 	TextView doctorNameText;
+	TextView emptyText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class JiahaoMainActivity extends BaseActivity
 		textT = (TextView) findViewById(R.id.text_t);
 		avatarView = (ImageView) findViewById(R.id.text_e);
 		textW = (TextView) findViewById(R.id.main_subtitle_text);
+		emptyText = (TextView) findViewById(R.id.empty);
 
 		doctorItem = (DoctorItem) getIntent().getSerializableExtra("item");
 
@@ -154,6 +156,8 @@ public class JiahaoMainActivity extends BaseActivity
 
 		// The ids chosen above drive the detail request, and its reply goes to detailHandler.
 		DoctorDetailApi.requestDoctorMain(self, currentUnitId, currentDepId, currentDoctorId, true, detailHandler);
+		// The slots load with the doctor, by the same request the schedule handler's retry sends.
+		new JiahaoMainScheduleRetryListener((JiahaoMainScheduleHandler) handler).onFlishOnclik();
 
 		self = this;
 		titleText = (TextView) findViewById(R.id.main_text);

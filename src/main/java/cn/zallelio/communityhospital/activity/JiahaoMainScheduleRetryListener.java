@@ -35,7 +35,7 @@ final class JiahaoMainScheduleRetryListener implements ClickCallback {
         params.add(new BasicNameValuePair("city_id", shared.getString("city_id")));
         params.add(new BasicNameValuePair("doctor_id", handler.activity.currentDoctorId));
         params.add(new BasicNameValuePair("psize", "100"));
-        ScheduleApi.requestScheduleList(handler.activity.self, "sch", "orderSch", 1, params, 
+        ScheduleApi.sendRequest(handler.activity.self, "sch", "orderSch", 1, params, 
                                         false, "orderSch", false, handler.activity.handler);
     }
 }

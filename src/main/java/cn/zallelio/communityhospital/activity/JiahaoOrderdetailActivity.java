@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.R;
-import cn.zallelio.communityhospital.api.OrderDetailApi;
+import cn.zallelio.communityhospital.api.AppointmentApi;
 import cn.zallelio.communityhospital.data.UserYuYueItem;
 import cn.zallelio.communityhospital.until.StringUtils;
 import cn.zallelio.communityhospital.view.ScrollViewIncludeListView;
@@ -92,7 +92,7 @@ public class JiahaoOrderdetailActivity extends BaseActivity {
 
 		// The server reply arrives on detailHandler, while the fields below are filled at once
 		// from the passed order.
-		OrderDetailApi.fetchOrderInfo(self, orderId, detailHandler);
+		AppointmentApi.fetchOrderInfo(self, orderId, detailHandler);
 
 		illNameText = (TextView) findViewById(R.id.text_k1);
 		againText = (TextView) findViewById(R.id.text_l1);

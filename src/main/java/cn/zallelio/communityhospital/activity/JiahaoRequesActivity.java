@@ -95,6 +95,9 @@ public class JiahaoRequesActivity extends BaseActivity
 
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.group);
 		radioGroup.setOnCheckedChangeListener(this);
+		findViewById(R.id.treatment).setOnClickListener(this);
+		findViewById(R.id.followup).setOnClickListener(this);
+		findViewById(R.id.checkup).setOnClickListener(this);
 
 		submitButton = (Button) findViewById(R.id.next_btn);
 		submitButton.setOnClickListener(new RequestNextClickListener(this));

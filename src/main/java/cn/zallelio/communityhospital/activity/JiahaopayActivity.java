@@ -122,6 +122,6 @@ public class JiahaopayActivity extends BaseActivity {
 	String[] choices = null;
 	 String[] selections = null;
 	 
-	Handler confirmHandler = new JiahaopayConfirmHandler(this);
+	Handler confirmHandler = new JiahaopayActivityHandler(this);
 	 
 }

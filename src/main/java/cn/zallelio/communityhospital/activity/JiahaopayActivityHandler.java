@@ -26,10 +26,10 @@ final class JiahaopayActivityHandler extends Handler {
 		// response text.
 		case 1:
 			if (!CommonUtil.isEmpty((String) paramMessage.obj)) {
-				this.activity.confirmTask = OrderApi
-						.parseDoctorInfo((String) paramMessage.obj);
+				this.activity.confirmData = OrderApi
+						.parseConfirm((String) paramMessage.obj);
 				this.activity.members = OrderApi
-						.parseMemberList((String) paramMessage.obj);
+						.parseMembers((String) paramMessage.obj);
 				// options is filled in members order, so a picker index is also an index into
 				// members.
 				this.activity.options = new String[this.activity.members
@@ -45,11 +45,11 @@ final class JiahaopayActivityHandler extends Handler {
 				this.activity.unusedText = this.activity.members
 						.get(this.activity.counter).getMember_id();
 				this.activity.infoView4
-						.setText(this.activity.confirmTask.getDoctor_name());
+						.setText(this.activity.confirmData.getDoctor_name());
 				this.activity.infoView2
-						.setText(this.activity.confirmTask.getUnit_name());
+						.setText(this.activity.confirmData.getUnit_name());
 				this.activity.infoView3
-						.setText(this.activity.confirmTask.getDep_name());
+						.setText(this.activity.confirmData.getDep_name());
 				this.activity.infoView5.setText(CommonUtil
 						.formatText(this.activity.zcId));
 				break;

@@ -84,11 +84,11 @@ public class JiuZhenListActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onBackPressed() {
 		// This returns the same result as the back button in the title bar.
-		super.onBackPressed();
 		Intent intent = new Intent();
 		intent.putExtra("userList", (Serializable)userList);
 		setResult(RESULT_OK, intent);
 		finish();
+		super.onBackPressed();
 	}
 	
 }

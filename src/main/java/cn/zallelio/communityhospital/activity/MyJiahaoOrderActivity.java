@@ -39,6 +39,10 @@ public class MyJiahaoOrderActivity extends BaseActivity {
 
 	Handler handler = new OrderListHandler(this);
 	
+	static void stopLoading(MyJiahaoOrderActivity activity) {
+		activity.orderList.stopRefresh();
+		activity.orderList.stopLoadMore();
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -102,8 +106,8 @@ public class MyJiahaoOrderActivity extends BaseActivity {
 				// positions in orderItems.
 				UserYuYueItem order = self.orderItems.get((int) id);
 				// 跳转到订单详细信息
-				Intent intent = new Intent(self, MyJiahaoOrderDetailActivity.class);
-				intent.putExtra("order", order);
+				Intent intent = new Intent(self, JiahaoOrderdetailActivity.class);
+				intent.putExtra("item", order);
 				intent.putExtra("type", "1");
 				startActivityForResult(intent, 2000);
 

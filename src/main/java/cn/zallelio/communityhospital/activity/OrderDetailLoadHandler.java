@@ -71,7 +71,7 @@ final class OrderDetailLoadHandler extends Handler {
 								// container visible.
 								if(attach_lists.size() > 0){
 									AttachmentImageAdapter adapter = new AttachmentImageAdapter(this.activity, attach_lists);
-									this.activity.listView.setAdapter(adapter);
+									this.activity.scrollListView.setAdapter(adapter);
 								}
 								Log.i("11111111111111", this.activity.doctorId+this.activity.depId);
 							} catch (Exception e) {

@@ -29,7 +29,7 @@ final class OrderListHandler extends Handler {
 			return;
 		case 0:
 			// Called first in both cases, so it runs even when the reply is empty.
-			MyJiahaoOrderActivity.access$1200(activity);
+			MyJiahaoOrderActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) paramMessage.obj)) {
 				Toast.makeText(activity.self, "您的网络不给力，请下拉重新刷新", 0).show();
 			} else {
@@ -43,7 +43,7 @@ final class OrderListHandler extends Handler {
 					} else {
 						activity.orderList.setHasMore(false);
 					}
-					activity.orderAdapter.setData(activity.orderItems);
+					activity.orderAdapter.setItems(activity.orderItems);
 					activity.orderAdapter.notifyDataSetChanged();
 				} else {
 					activity.orderList.setHasMore(false);
@@ -53,7 +53,7 @@ final class OrderListHandler extends Handler {
 			activity.orderList.setEmptyView(activity.emptyText);
 			break;
 		case 1:
-			MyJiahaoOrderActivity.access$1200(activity);
+			MyJiahaoOrderActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) paramMessage.obj)) {
 				Toast.makeText(activity.self, "您的网络不给力，请上拉重新加载", 0).show();
 			} else {
@@ -75,7 +75,7 @@ final class OrderListHandler extends Handler {
 							// orderItems must already hold a list from a refresh, or addAll throws
 							// NullPointerException.
 							activity.orderItems.addAll(items);
-							activity.orderAdapter.setData(activity.orderItems);
+							activity.orderAdapter.setItems(activity.orderItems);
 							activity.orderAdapter.notifyDataSetChanged();
 						}
 					} else {

@@ -52,7 +52,7 @@ public class OrderPageActivity extends BaseActivity {
 						.setText(thks_msg.getContent() != null ? thks_msg.getContent() : "") ;
 			} else {
 				activity.findViewById(2131296581).setVisibility(View.VISIBLE) ;
-				activity.findViewById(2131296581).setOnClickListener(new OrderCommentClickListener(activity)) ;
+				activity.findViewById(2131296581).setOnClickListener(new CommentClickListener(activity)) ;
 				activity.findViewById(2131296306).setVisibility(View.GONE) ;
 			}
 		} else if (state == -1 || state == 3 || state == 0) {
@@ -100,13 +100,13 @@ public class OrderPageActivity extends BaseActivity {
 			((TextView) activity.findViewById(2131296584)).setText(detail.getMsg()) ;
 		}
 		// These basic order fields are filled for every state.
-		activity.findViewById(2131296587).setOnClickListener(new OrderPageItemClickListener(activity)) ;
+		activity.findViewById(2131296587).setOnClickListener(new OrderDetailClickListener(activity)) ;
 		((TextView) activity.findViewById(2131296590)).setText(detail.getOrder_no()) ;
 		((TextView) activity.findViewById(2131296592)).setText(detail.getDoctor_name()) ;
 		((TextView) activity.findViewById(2131296594)).setText(detail.getTruename()) ;
 		((TextView) activity.findViewById(2131296596))
 				.setText(detail.getTo_date() + " " + detail.getBegin_time() + "-" + detail.getEnd_time()) ;
-		activity.findViewById(2131296599).setOnClickListener(new OrderPageActionClickListener(activity)) ;
+		activity.findViewById(2131296599).setOnClickListener(new ScanWebClickListener(activity)) ;
 	}
 
 	@Override

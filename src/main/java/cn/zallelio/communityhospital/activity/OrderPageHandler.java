@@ -70,7 +70,7 @@ final class OrderPageHandler extends Handler
                         }
                         // hand the parsed order detail over to the activity
                         OrderDetail detail = OrderDetailApi.parseOrderDetail((String)msg.obj);
-                        OrderPageActivity.access$1300(this.activity, detail);
+                        OrderPageActivity.showOrderDetail(this.activity, detail);
                     }
                     catch (JSONException e)
                     {

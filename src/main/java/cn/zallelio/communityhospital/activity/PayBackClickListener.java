@@ -15,11 +15,11 @@ final class PayBackClickListener
 
     /**
      * Opened from order confirmation ("1"), back returns to the main screen instead.
-     * fromOrderConfirm must not be null here.
+     * to_seek_doctor must not be null here.
      */
     public final void onClick(View view)
     {
-        if (orderdPayActivity.fromOrderConfirm.equals("1"))
+        if (orderdPayActivity.to_seek_doctor.equals("1"))
         {
             orderdPayActivity.finishtomain();
             return;

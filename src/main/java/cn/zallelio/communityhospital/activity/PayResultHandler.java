@@ -29,7 +29,7 @@ final class PayResultHandler extends Handler {
 			// paramMessage为获取的信息
 			if (!StringUtils.isEmpty((String) paramMessage.obj)) {
 				// parseOrderId runs on every non-empty reply, before status is checked.
-				BookingResultApi.parseOrderId(this.activity.self, (String) paramMessage.obj);
+				BookingResultApi.parseOrderId(this.activity.activity, (String) paramMessage.obj);
 				try {
 					jsonObj = new JSONObject((String) paramMessage.obj);
 					jsonObj.getString("msg");
@@ -43,7 +43,7 @@ final class PayResultHandler extends Handler {
 						// with city_id, f_id and the new info_id and order_id. kk and vv must stay
 						// in the same order.
 						if(!StringUtils.isEmpty(activity.path)){
-							PrefsHelper helper = new PrefsHelper(this.activity.self);
+							PrefsHelper helper = new PrefsHelper(this.activity.activity);
 							String[] kk = { "city_id", "f_id", "info_id",
 									"order_id" };
 							String[] vv = { helper.getString("city_id"),
@@ -53,7 +53,7 @@ final class PayResultHandler extends Handler {
 							har.start();
 						}
 						// The success screen opens at once and does not wait for the upload.
-						Intent intent = new Intent(this.activity.self, JiahaoSucessActivity.class);
+						Intent intent = new Intent(this.activity.activity, JiahaoSucessActivity.class);
 			            this.activity.startActivity(intent);
 					}
 				} catch (JSONException e) {

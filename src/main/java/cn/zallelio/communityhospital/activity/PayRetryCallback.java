@@ -19,6 +19,6 @@ final class PayRetryCallback
 
     public final void onFlishOnclik()
     {
-        OrderApi.requestPayLink(this.payHandler.orderdPayActivity.activity, this.payHandler.orderdPayActivity.yuYueDetail.getGuahao_amt(), this.payHandler.orderdPayActivity.payMethod, this.payHandler.orderdPayActivity.handler);
+        OrderApi.requestPayLink(this.payHandler.orderdPayActivity.activity, this.payHandler.orderdPayActivity.userYuYueItemDetail.getGuahao_amt(), this.payHandler.orderdPayActivity.payType, this.payHandler.orderdPayActivity.handler);
     }
 }

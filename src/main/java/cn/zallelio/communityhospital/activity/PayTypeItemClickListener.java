@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Moves the pay-type mark: it clears the previous index, marks the tapped one, then records it in
- * count.
+ * cur_pay.
  */
 final class PayTypeItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -20,12 +20,12 @@ final class PayTypeItemClickListener
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // The order matters here. count still holds the old index, so assigning it first would
+        // The order matters here. cur_pay still holds the old index, so assigning it first would
         // clear the newly chosen item.
-        OrderdPayActivity.access$1400(this.orderdPayActivity, orderdPayActivity.count, false);
-        OrderdPayActivity.access$1400(this.orderdPayActivity, position, true);
-        orderdPayActivity.count = position;
+        OrderdPayActivity.selectPayType(this.orderdPayActivity, orderdPayActivity.cur_pay, false);
+        OrderdPayActivity.selectPayType(this.orderdPayActivity, position, true);
+        orderdPayActivity.cur_pay = position;
         // the selected item's text is looked up but not used
-        orderdPayActivity.payItems.get(position).get("text");
+        orderdPayActivity.listData.get(position).get("text");
     }
 }

@@ -41,7 +41,7 @@ final class RefetchDoctorListener implements ClickCallback {
 		// f_id falls back to an empty string when nothing is stored. city_id has no fallback.
 		localList.add(new BasicNameValuePair("f_id", prefs.getStringOrDefault("f_id", "")));
 		localList.add(new BasicNameValuePair("doc_id", docId));
-		DoctorDetailApi.request(localJiahaopayActivity, "doc", "getDocDetal", 1,
+		DoctorDetailApi.sendRequest(localJiahaopayActivity, "doc", "getDocDetal", 1,
 				localList, true, "getDocDetal", false, localHandler);
 	}
 }

@@ -56,7 +56,7 @@ final class SubmitAppointmentListener implements View.OnClickListener {
 		localList.add(new BasicNameValuePair("ill_name", illness_name));
 		localList.add(new BasicNameValuePair("last_unit", last_unit));
 		localList.add(new BasicNameValuePair("more", more));
-		BookingResultApi.request(localJiahaopayActivity, "sch", "doSubmit",
+		BookingResultApi.sendRequest(localJiahaopayActivity, "sch", "doSubmit",
 				2, localList, true, "doSubmit", false, handler);
 	}
 }

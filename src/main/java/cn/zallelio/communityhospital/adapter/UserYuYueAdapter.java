@@ -21,6 +21,11 @@ import java.util.List;
  * Appointment list whose rows are reused through a UserYuYueViewHolder kept in each row's tag.
  */
 public final class UserYuYueAdapter extends BaseAdapter {
+
+	/** What a tap on a row of the list holding this adapter reaches. */
+	public enum mItemSate {
+		ITEM_IS_CLICKABLE, ITEM_IS_LOADING, ITEM_IS_UNDEFINED, ITEM_IS_REFRESH
+	}
 	
 	private Context context;
 	private List<UserYuYueItem> items;
@@ -46,7 +51,7 @@ public final class UserYuYueAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int id) {
-		return 0;
+		return id;
 	}
 
 	@Override
@@ -122,7 +127,7 @@ public final class UserYuYueAdapter extends BaseAdapter {
 
 		// An empty image starts no load, so the ImageView keeps its current content.
 		if(!StringUtils.isEmpty(item.getImage()))
-		DoctorApplication.imageLoader.a(item.getImage(), viewHolder.imageView);
+		DoctorApplication.imageLoader.displayImage(item.getImage(), viewHolder.imageView);
 		return view;
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.adapter.UserYuYueAdapter;
+
 /**
  * A ListView that refreshes when pulled down past its top and, while load-more is on, asks for
  * the next page when scrolled to its footer or when the footer is tapped. The header is always
@@ -170,5 +172,21 @@ public class NyListView extends ListView {
 			loading = true;
 			listener.onLoadMore();
 		}
+	}
+
+	/**
+	 * What a tap at index reaches: the header refreshes, the footer loads, a data row is clickable.
+	 */
+	public UserYuYueAdapter.mItemSate getAdapterViewItemState(View view, int index) {
+		if (index == 0) {
+			return UserYuYueAdapter.mItemSate.ITEM_IS_REFRESH;
+		}
+		if (view == footer) {
+			return UserYuYueAdapter.mItemSate.ITEM_IS_LOADING;
+		}
+		if (index < getCount() - getFooterViewsCount()) {
+			return UserYuYueAdapter.mItemSate.ITEM_IS_CLICKABLE;
+		}
+		return UserYuYueAdapter.mItemSate.ITEM_IS_UNDEFINED;
 	}
 }
