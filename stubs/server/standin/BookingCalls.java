@@ -230,32 +230,38 @@ final class BookingCalls {
 		return HospitalServer.ok(data);
 	}
 
-	// Keeps an add-number request against the chosen half-day; the doctor confirms it later.
+	// Keeps an add-number request for a doctor, against a half-day when one was chosen (the doctor
+	// lists send none); the doctor confirms it and gives the date later.
 	static JsonObject addNumberSubmit(Request r) {
-		String fid = r.param("f_id");
+		String fid = r.param("f_id"), doctor = r.param("doctor_id"), sch = r.param("sch_id"), unit = r.param("unit_id");
 		if (fid.isEmpty())
 			return HospitalServer.fail("请先登录");
-		JsonObject schedule = r.store.find("schedules", "sch_id", r.param("sch_id"));
-		if (schedule == null || !Store.str(schedule, "doctor_id").equals(r.param("doctor_id")))
+		List<JsonObject> rows = r.store.filter("schedules", s -> Store.str(s, "doctor_id").equals(doctor)
+				&& (sch.isEmpty() ? unit.isEmpty() || Store.str(s, "unit_id").equals(unit) : Store.str(s, "sch_id").equals(sch)));
+		if (doctor.isEmpty() || rows.isEmpty())
 			return HospitalServer.fail("没有该医生的号源");
+		JsonObject schedule = rows.get(0);
 		JsonObject member = member(r, r.param("member_id"));
 		if (member == null)
 			return HospitalServer.fail("请选择就诊人");
 		if (r.param("ill_name").trim().isEmpty())
 			return HospitalServer.fail("请填写您的疾病信息");
-		int used = Integer.parseInt(Store.str(schedule, "add_used"));
-		if (used >= Integer.parseInt(Store.str(schedule, "add_total")))
-			return HospitalServer.fail("该医生的加号已满");
-		schedule.addProperty("add_used", String.valueOf(used + 1));
+		if (!sch.isEmpty()) {
+			int used = Integer.parseInt(Store.str(schedule, "add_used"));
+			if (used >= Integer.parseInt(Store.str(schedule, "add_total")))
+				return HospitalServer.fail("该医生的加号已满");
+			schedule.addProperty("add_used", String.valueOf(used + 1));
+		}
 
 		String id = r.store.nextId("jiahao_orders", "order_id");
 		JsonObject o = new JsonObject();
 		o.addProperty("order_id", id);
 		o.addProperty("info_id", id);
 		o.addProperty("f_id", fid);
-		for (String f : new String[] { "sch_id", "unit_id", "unit_name", "dep_id", "dep_name", "doctor_id", "doctor_name", "zcid", "image" })
+		for (String f : new String[] { "unit_id", "unit_name", "dep_id", "dep_name", "doctor_id", "doctor_name", "zcid", "image" })
 			o.addProperty(f, Store.str(schedule, f));
-		o.addProperty("want_date", date(schedule) + " " + Store.str(schedule, "half"));
+		o.addProperty("sch_id", sch);
+		o.addProperty("want_date", sch.isEmpty() ? "" : date(schedule) + " " + Store.str(schedule, "half"));
 		o.addProperty("to_date", "");
 		o.addProperty("member_id", Store.str(member, "member_id"));
 		o.addProperty("truename", Store.str(member, "truename"));
