@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.activity.JiFenChongZhiActivity;
 import cn.zallelio.communityhospital.adapter.CloseConfirmCallback;
 import cn.zallelio.communityhospital.adapter.CloseConfirmDialog;
@@ -52,8 +53,8 @@ import cn.zallelio.communityhospital.until.QDApplicationContext;
 import cn.zallelio.communityhospital.until.StringUtils;
 
 import com.baidu.push.example.NewMsgNum;
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +81,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
-		implements LoaderManager.LoaderCallbacks<Cursor>, d {
+		implements LoaderManager.LoaderCallbacks<Cursor>, ImageLoadingListener {
 
 	AskChatCompositeActivity mContext;
 	private ListView chat_for_question_listview;
@@ -168,7 +169,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override

@@ -27,9 +27,8 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.adapter.DoctorApplication;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,15 +62,15 @@ public class AskChatCompositeAdapter extends SimpleCursorAdapter{
 		// is what every row uses to play, download and measure files.
 		weak = new WeakReference<AskChatCompositeActivity>((AskChatCompositeActivity)context);
 		// These options are used only for the avatar load in bindView.
-		defaultOptions = new e_2()
-		.a(R.drawable.image_download_bg)
-		.b(R.drawable.image_download_bg)
-		.a()
-		.b()
-		.c()
-		.a(e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.d();
+		defaultOptions = new DisplayImageOptions.Builder()
+		.showStubImage(R.drawable.image_download_bg)
+		.showImageForEmptyUri(R.drawable.image_download_bg)
+		.resetViewBeforeLoading()
+		.cacheInMemory()
+		.cacheOnDisc()
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 /**
  * Draws an opaque rounded rectangle, then draws the source with SRC_IN, which keeps source pixels
@@ -107,7 +106,7 @@ public static Bitmap toRoundCorner(Bitmap bitmap, int pixels) {
 	 * 右边：answer_voice_anim_img(动画),answer_detail_voice(语音长度)
 	 * 监听有visibility
 	 */
-	d_2 defaultOptions;
+	DisplayImageOptions defaultOptions;
 	void LeftAudio(int position,final MessageItem item,ViewHolder view, final ViewHolder holder2) {
 		// bindView passes msg_type here as position, so on that path this is never -1.
 		if(position != -1){
@@ -306,7 +305,7 @@ public static Bitmap toRoundCorner(Bitmap bitmap, int pixels) {
 				view.question_image.setOnClickListener(new imgClick(item.file_name, strFilePaht,"1"));
 			} else { // 未下载下来
 				 if( item.file_path !=null && !item.file_path.equals("")){
-					 DoctorApplication.imageLoader.a(item.file_path, view.question_image);
+					 DoctorApplication.imageLoader.displayImage(item.file_path, view.question_image);
 					 view.question_image.setOnClickListener(new imgClick(item.file_name, item.file_path,"2"));
 				 }else{
 					 view.question_image.setImageResource(R.drawable.icon_default_head);
@@ -521,7 +520,7 @@ public static Bitmap toRoundCorner(Bitmap bitmap, int pixels) {
 		// that is still being sent. file_path must not be null.
 		if (!file.exists() && item.file_path.indexOf("ttp") > 0 ) { // 文件不存在
 			view.answerfile_image_uploadPro.setVisibility(View.GONE);
-			DoctorApplication.imageLoader.a(item.file_path, view.answer_detail_image);
+			DoctorApplication.imageLoader.displayImage(item.file_path, view.answer_detail_image);
 			view.answer_detail_image.setOnClickListener(new imgClick(item.file_name, item.file_path,"2"));
 		} else {
 			if(!file.exists()){
@@ -648,7 +647,7 @@ public static Bitmap toRoundCorner(Bitmap bitmap, int pixels) {
 		String url_userHead = item.user_face;
 		holder.userName.setText(item.getUser_email());
 		if(url_userHead!=null && !url_userHead.equals("")){
-			DoctorApplication.imageLoader.a(url_userHead, holder.headerImage,defaultOptions);
+			DoctorApplication.imageLoader.displayImage(url_userHead, holder.headerImage,defaultOptions);
 		}else{
 			if (item.getUser_type().equals("1")) {
 				holder.headerImage.setImageResource(R.drawable.icon_default_head);//系统自带，医生头像

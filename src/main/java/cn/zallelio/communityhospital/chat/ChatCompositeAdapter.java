@@ -25,9 +25,8 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.adapter.DoctorApplication;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +54,7 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 	static Context context;
 
 	List<MessageItem> message;
-	d_2 defaultOptions;
+	DisplayImageOptions defaultOptions;
 
 	private Map<String, View> viewMap = new HashMap<String, View>();
 	private Map<Integer, String> timeFormats = new HashMap<Integer, String>();
@@ -76,11 +75,11 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 		// The context must be a ChatCompositeActivity or this cast throws. Playback, duration,
 		// thumbnails and downloads all go through this reference.
 		weak = new WeakReference<ChatCompositeActivity>((ChatCompositeActivity)context);
-		defaultOptions = new e_2()
-				.a(R.drawable.ic_head_so_default)
-				.b(R.drawable.ic_head_so_default).a().b().c()
-				.a(e.EXACTLY).a(Bitmap.Config.RGB_565)
-				.d();
+		defaultOptions = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.ic_head_so_default)
+				.showImageForEmptyUri(R.drawable.ic_head_so_default).resetViewBeforeLoading().cacheInMemory().cacheOnDisc()
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 
 	}
@@ -334,7 +333,7 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 
 			} else {
 				if (item.file_path != null && !item.file_path.equals("")) {
-					DoctorApplication.imageLoader.a(item.file_path, holder.question_image);
+					DoctorApplication.imageLoader.displayImage(item.file_path, holder.question_image);
 					holder.question_image.setOnClickListener(new ImageClickListener(this, item.file_name, item.file_path, "2"));
 				} else {
 					holder.question_image.setImageResource(R.drawable.kidyndoc_problems_defaultimage);
@@ -546,7 +545,7 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 		File imgFile = new File(imgUrl);
 		if (!imgFile.exists() && item.file_path.indexOf("ttp") > 0) {// 网络图片下载
 			holder.answerfile_image_uploadPro.setVisibility(View.GONE);
-			DoctorApplication.imageLoader.a(item.file_path, holder.answer_detail_image);
+			DoctorApplication.imageLoader.displayImage(item.file_path, holder.answer_detail_image);
 			holder.answer_detail_image.setOnClickListener(new ImageClickListener(this, item.file_name, item.file_path, "2"));
 
 		} // 本地图片
@@ -709,7 +708,7 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 
 		// Without a face URL, the default avatar depends on user type.
 		if (user_face != null && !user_face.equals("")) {//从网络上下载头像
-			DoctorApplication.imageLoader.a(user_face, holder.headerImage, defaultOptions);
+			DoctorApplication.imageLoader.displayImage(user_face, holder.headerImage, defaultOptions);
 		} else {
 			if (item.getUser_type().equals("1")) {
 				holder.headerImage.setImageResource(R.drawable.kidyndoc_problems_defaultimage);

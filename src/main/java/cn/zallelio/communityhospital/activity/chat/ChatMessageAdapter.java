@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.data.InfoItem;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ public final class ChatMessageAdapter extends BaseAdapter
   String ownAvatarUrl = "";
   String doctorAvatarUrl = "";
   String tag;
-  d_2 displayOptions;
+  DisplayImageOptions displayOptions;
 
   public ChatMessageAdapter(Context paramContext, List<InfoItem> paramList, String paramString1, String paramString2, String paramString3)
   {
     // The same drawable serves as the loading and failure image, and also as the fallback when an
     // avatar URL is empty.
-    this.displayOptions = new e_2().a(2130837632).b(2130837632).a().b().c().a(com.c.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).d();
+    this.displayOptions = new DisplayImageOptions.Builder().showStubImage(2130837632).showImageForEmptyUri(2130837632).resetViewBeforeLoading().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     this.messages = paramList;
     this.context = paramContext;
