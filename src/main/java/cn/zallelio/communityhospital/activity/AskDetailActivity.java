@@ -67,6 +67,7 @@ public class AskDetailActivity extends BaseActivity {
 
 		infoView = (TextView) findViewById(R.id.info);
 		titleView = (TextView) findViewById(R.id.title);
+		nameView = (TextView) findViewById(R.id.name);
 
 		nameView.setText(askItem.getTruename());
 		titleView.setText(askItem.getTitle());
@@ -97,7 +98,7 @@ public class AskDetailActivity extends BaseActivity {
 		// Page 1 with psize 100 fetches at most the first 100 messages.
 		params.add(new BasicNameValuePair("p", "1"));
 		params.add(new BasicNameValuePair("psize", "100"));
-		ApiShortcuts.request(self, "ask", "doReply", 0, params, true,
+		ApiShortcuts.sendRequest(self, "ask", "doReply", 0, params, true,
 				"doReply", false, handler);
 	}
 

@@ -48,7 +48,7 @@ final class AskDetailSendHandler extends Handler {
 						activity.inputView.setText("");
 						activity.messages.add(newItem);
 						activity.adapter
-								.setCats(activity.messages);
+								.setItems(activity.messages);
 						activity.adapter.notifyDataSetChanged();
 						// replied records that at least one message went through.
 						activity.replied = true;

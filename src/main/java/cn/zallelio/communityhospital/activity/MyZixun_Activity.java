@@ -27,13 +27,13 @@ public class MyZixun_Activity extends BaseActivity implements View.OnClickListen
 	 */
 	PrefsHelper prefs = null;
 	MyZixun_Activity activity;
-	ListView listZixun ;
+	ListView listView ;
 	TextView tv_title ;
-	TextView emptyZixunView;
+	TextView emptyView;
 	MyZixunAdapter adapter ;
-	List<MyZixun> listData ;
+	List<MyZixun> items ;
 	String que_type_id = "0" ;
-	int zongshu ;
+	int total ;
 	int yemaS = 1 ;
 	
 	TextView backButton ;
@@ -83,13 +83,13 @@ public class MyZixun_Activity extends BaseActivity implements View.OnClickListen
 		backButton = (TextView) findViewById(R.id.tv_activity_left) ;
 		backButton.setOnClickListener(this);
 		prefs = new PrefsHelper(this) ;
-		listZixun = (ListView) findViewById(R.id.lv_qiangdanliebiao) ;
+		listView = (ListView) findViewById(R.id.lv_qiangdanliebiao) ;
 		relatProgressContainer = (RelativeLayout) findViewById(R.id.rl_waitprogress_container) ;
-		emptyZixunView = (TextView) findViewById(R.id.tv_empty_view) ;
-		listData = new ArrayList<MyZixun>() ;
+		emptyView = (TextView) findViewById(R.id.tv_empty_view) ;
+		items = new ArrayList<MyZixun>() ;
 		adapter = new MyZixunAdapter(this,this) ;
-		listZixun.setAdapter(adapter) ;
-		listZixun.setOnItemClickListener(this);
+		listView.setAdapter(adapter) ;
+		listView.setOnItemClickListener(this);
 		// 打开页面即请求咨询列表。
 		ZixunApi.requestZixunList(activity, handler) ;
 	}
@@ -99,9 +99,9 @@ public class MyZixun_Activity extends BaseActivity implements View.OnClickListen
 			long id) {
 		// 进入咨询聊天页面，返回成功时刷新列表（requestCode 1000）。
 		Intent intent = new Intent(this, AskChatCompositeActivity.class) ;
-		// position indexes listData, so listData must hold the same rows the adapter shows, in the
+		// position indexes items, so items must hold the same rows the adapter shows, in the
 		// same order.
-		MyZixun item = listData.get(position) ;// 传递给聊天页一份咨询信息：包括咨询编号、咨询内容、状态、医生信息等。
+		MyZixun item = items.get(position) ;// 传递给聊天页一份咨询信息：包括咨询编号、咨询内容、状态、医生信息等。
 
 		intent.putExtra("que_id", item.getQue_id());
 		intent.putExtra("que", item.getQue()) ;

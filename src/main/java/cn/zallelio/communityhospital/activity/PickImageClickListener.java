@@ -20,10 +20,9 @@ final class PickImageClickListener implements View.OnClickListener {
     if (activity.imagePath == null) {
       Toast.makeText(activity, "\u8bf7\u9009\u62e9\u4e00\u5f20\u56fe\u7247", 1000).show();
     }else {
-      // The upload runs inside the click handler, and its int result is passed to
-      // sizeText.setText.
+      // The upload runs inside the click handler; the size it answers (-1 on failure) is shown.
       int size = FileUploader.upload(new File(activity.imagePath), Zixun_activity.uploadUrl);
-      activity.sizeText.setText(size);
+      activity.sizeText.setText(String.valueOf(size));
     }
 
  

@@ -20,7 +20,7 @@ final class ReplySubmitListener implements ClickCallback {
 	public final void onFlishOnclik() {
 		Map<String, String> localHashMap = new HashMap<String, String>();
 		PrefsHelper prefs = new PrefsHelper(
-				this.parent.activity.activity);
+				this.parent.activity.self);
 		// f_id is read with no fallback, unlike the appointment requests.
 		localHashMap.put("f_id", prefs.getString("f_id"));
 		localHashMap.put("ask_id", this.parent.activity.askId);
@@ -30,7 +30,7 @@ final class ReplySubmitListener implements ClickCallback {
 		localHashMap.put("content", this.parent.activity.content);
 		// The result is posted to the activity's handler.
 		ApiClient.sendRequestWithParams(
-				this.parent.activity.activity, localHashMap, "doReply",
+				this.parent.activity.self, localHashMap, "doReply",
 				"ask", 1, true, this.parent.activity.handler);
 	}
 }

@@ -14,7 +14,7 @@ final class ZixunDocRetryCallback implements ClickCallback {
 	@Override
 	public final void onFlishOnclik() {
 		// Retry fetches the score again, delivering its result to askErrorHandler.
-		UserApi.fetchScore(this.docHandler.activity.activity, true, this.docHandler.activity.askErrorHandler);
+		UserApi.fetchScore(this.docHandler.activity.activity, true, this.docHandler.activity.errorHandler);
 	}
 
 }
