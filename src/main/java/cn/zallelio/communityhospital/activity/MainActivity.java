@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 		// Starts the auto-scroll while banners may still be empty.
 		autoScrollHandler.postDelayed(autoScrollTask, bannerIntervalMs);
 		// 判断是否已登陆
-		if (!prefs.getString("f_id", "").equals("")) {
+		if (!prefs.getString("f_id").equals("")) {
 			// The home data is only requested when a non-empty f_id is stored. The result is
 			// delivered to syncHandler.
 			UserApi.fetchHome(activity, false, syncHandler);

@@ -24,6 +24,8 @@ final class MainHandler2 extends Handler {
         case 1:
             if (!StringUtils.isEmpty((String) msg.obj)) {
                 MainActivity localTabMainActivity = this.activity.activity;
+                // The same answer carries the banners, which BannerHandler reads as its message 1.
+                this.activity.autoScrollHandler.obtainMessage(1, msg.obj).sendToTarget();
                 AppConfig.user = UserApi.parseUser((String) msg.obj);
                 // f_state must parse as an int. A null user or a state of 1 or below changes
                 // nothing; a state above 1 signs the user out.

@@ -39,6 +39,6 @@ final class RetryDepListCallback
     localList.add(new BasicNameValuePair("city_id", localPrefsHelper.getValue("city_id")));
     localList.add(new BasicNameValuePair("unit_id", str));
     // Request code 5 matches the units-and-categories case of DoctorListHandler2.
-    DepartmentApi.request(localBaseActivity, "dep", "getDepList", 5, localList, true, "getDepList", false, localHandler);
+    DepartmentApi.sendRequest(localBaseActivity, "dep", "getDepList", 5, localList, true, "getDepList", false, localHandler);
   }
 }

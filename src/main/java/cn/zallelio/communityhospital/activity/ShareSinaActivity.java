@@ -101,7 +101,7 @@ public class ShareSinaActivity extends BaseActivity implements  OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.tab_content_list_with_header);
+		setContentView(R.layout.activity_share_sina);
 		activity=this;
 		titleView=(TextView)findViewById(R.id.titleView);
 		titleView.setText("新浪微博");

@@ -62,7 +62,7 @@ public class ShareWXActivity extends BaseActivity implements  OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.tab_content_list_with_header);
+		setContentView(R.layout.activity_share_sina);
 		activity=this;
 		titleView=(TextView)findViewById(R.id.titleView);
 		titleView.setText("微信");

@@ -15,14 +15,14 @@ public class SplashActivity extends BaseActivity {
 	 * The runnable fires 500 ms later.
 	 */
 	static void postDelayedStart(SplashActivity activity) {
-		new Handler().postDelayed(new PostSplashRunnable(activity), 500L);
+		new Handler().postDelayed(new SplashNavigateRunnable(activity), 500L);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
 	    super.onCreate(savedInstanceState);
-	    setContentView(R.layout.layout_splash);
+	    setContentView(R.layout.activity_splash);
 
 	    prefs=new PrefsHelper(this);
 
@@ -33,5 +33,9 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	Handler handler = new SplashHandler(this);
+
+	void goNext() {
+		postDelayedStart(this);
+	}
 
 }

@@ -80,7 +80,7 @@ public class TabMainActivity extends TabActivity
 		// Window features must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		setContentView(R.layout.layout_main);
+		setContentView(R.layout.activity_tabhost);
 		instance=this;
 		PushManager.startWork(getApplicationContext(),
 				PushConstants.LOGIN_TYPE_API_KEY,
@@ -94,25 +94,25 @@ public class TabMainActivity extends TabActivity
 		prefs=new PrefsHelper(this);
 		prefs.put("pay_type", "");
 		tabHost = getTabHost();
-			View itemView=View.inflate(this,R.layout.item_tab_btn,null);
+			View itemView=View.inflate(this,R.layout.tab,null);
 			((ImageView)itemView.findViewById(R.id.iconView)).setImageResource(R.drawable.ic_tab_home);
 			((TextView)itemView.findViewById(R.id.txtView)).setText("首页");
 			TabSpec firstSpec=tabHost.newTabSpec("首页").setIndicator(itemView).setContent(new Intent(this, MainActivity.class));
 			tabHost.addTab(firstSpec);
 
-			itemView=View.inflate(this,R.layout.item_tab_btn,null);
+			itemView=View.inflate(this,R.layout.tab,null);
 			((ImageView)itemView.findViewById(R.id.iconView)).setImageResource(R.drawable.ic_tab_dongtai);
 			((TextView)itemView.findViewById(R.id.txtView)).setText("动态");
 			TabSpec secondSpec=tabHost.newTabSpec("动态").setIndicator(itemView).setContent(new Intent(this, DynamicActivity.class));
 			tabHost.addTab(secondSpec);
 			
-			mineTabView=View.inflate(this,R.layout.item_tab_btn,null);
+			mineTabView=View.inflate(this,R.layout.tab,null);
 			((ImageView)mineTabView.findViewById(R.id.iconView)).setImageResource(R.drawable.ic_tab_mine);
 			((TextView)mineTabView.findViewById(R.id.txtView)).setText("我的");
 			TabSpec thirdSpec=tabHost.newTabSpec("我的").setIndicator(mineTabView).setContent(new Intent(this, MyActivity.class));
 			tabHost.addTab(thirdSpec);
 			
-			itemView=View.inflate(this,R.layout.item_tab_btn,null);
+			itemView=View.inflate(this,R.layout.tab,null);
 			((ImageView)itemView.findViewById(R.id.iconView)).setImageResource(R.drawable.ic_tab_more);
 			((TextView)itemView.findViewById(R.id.txtView)).setText("更多");
 			TabSpec firthSpec=tabHost.newTabSpec("更多").setIndicator(itemView).setContent(new Intent(this, MoreActivity.class));

@@ -1,0 +1,8 @@
+// Stand-in for the Weibo SDK: a post of text and image.
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+
+	public TextObject textObject;
+	public ImageObject imageObject;
+}
