@@ -34,6 +34,10 @@ public class PageIndicatorView extends View {
 		invalidate();
 	}
 
+	public void setPageCount(int pageCount) {
+		setTotalPage(pageCount);
+	}
+
 	public void setCurrentPage(int currentPage) {
 		this.currentPage = currentPage;
 		invalidate();
