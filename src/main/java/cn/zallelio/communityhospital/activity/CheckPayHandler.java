@@ -32,8 +32,8 @@ final class CheckPayHandler extends Handler {
                         String message = json.getString("msg");
                         if (status > 0) {
                             JSONObject josnitem = json.getJSONObject("data");
-                            AppConfig.verifyCode = josnitem.getString("code");
-                            String formated = CodeFormatter.format(josnitem.getString("code"));
+                            AppConfig.verifyCode = josnitem.getString("ncode");
+                            String formated = CodeFormatter.format(josnitem.getString("ncode"));
 
                             StringUtils.log(formated);
 
@@ -44,8 +44,9 @@ final class CheckPayHandler extends Handler {
                             // 进入验证码页面
                             Intent intent = new Intent(activity.context, SetyzmActivity.class);
                             intent.putExtra("type", activity.type);
-                            intent.putExtra("type_pay", "2");
+                            intent.putExtra("pay_type", "2");
                             intent.putExtra("phone", activity.phone);
+                            intent.putExtra("code", josnitem.getString("ncode"));
                             activity.startActivity(intent);
                             activity.finish();
                         }

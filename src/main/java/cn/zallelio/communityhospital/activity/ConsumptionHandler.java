@@ -28,7 +28,7 @@ class ConsumptionHandler extends Handler {
 		switch (message.what) {
 		// A refresh reply replaces items, while a what 1 reply appends to them.
 		case 0:
-			activity.finishLoading();
+			ConsumptionActivity.stopLoading(activity);
 			if (!StringUtils.isEmpty((String) message.obj)) {
 				
 				activity.items = AppointmentApi.parseUserYuYueList((String) message.obj);
@@ -58,7 +58,7 @@ class ConsumptionHandler extends Handler {
 			break;
 
 		case 1:
-			activity.finishLoading();
+			ConsumptionActivity.stopLoading(activity);
 			if (!StringUtils.isEmpty((String) message.obj)) {
 				try {
 					JSONObject jobj = new JSONObject((String) message.obj);

@@ -12,6 +12,6 @@ class DoConfirmDialogClickListener implements android.content.DialogInterface.On
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses first, then continues with the order built in case 3 and the chosen payment.
 		dialog.dismiss();
-		handler.activity.bookingComment(handler.activity.extraInfo,handler.activity.yuYueItem);
+		DoConfirmActivity.goPay(handler.activity, handler.activity.extraInfo, handler.activity.yuYueItem);
 	}
 }

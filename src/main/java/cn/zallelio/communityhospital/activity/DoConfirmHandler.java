@@ -19,6 +19,8 @@ import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.StringUtils;
 import cn.zallelio.communityhospital.wxapi.PayActivity;
 
+import com.google.gson.GsonBuilder;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -84,9 +86,9 @@ class DoConfirmHandler extends Handler {
 							try {
 								List<PayLinkItem> items = new ArrayList<PayLinkItem>();
 								JSONArray jsonArray = dataObj.getJSONArray("pay_link");
-								com.b.a.t builder = new com.b.a.t();
-								items.addAll((Collection<? extends PayLinkItem>) builder.a().a(jsonArray.toString(), (new DoctorPayLinkTypeToken(this)).b()));
-								activity.setPayMethodContainerView(items);
+								GsonBuilder builder = new GsonBuilder();
+								items.addAll((Collection<? extends PayLinkItem>) builder.create().fromJson(jsonArray.toString(), (new DoctorPayLinkTypeToken(this)).getType()));
+								DoConfirmActivity.showPayMethods(activity, items);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -207,8 +209,8 @@ class DoConfirmHandler extends Handler {
 							if (dataObj.has("pay_link")) {
 								try {
 									JSONArray jsonArray = dataObj.getJSONArray("pay_link");
-									com.b.a.t builder = new com.b.a.t();
-									items.addAll((Collection<? extends PayLinkItem>) builder.a().a(jsonArray.toString(), (new OrderPayLinkTypeToken(this)).b()));
+									GsonBuilder builder = new GsonBuilder();
+									items.addAll((Collection<? extends PayLinkItem>) builder.create().fromJson(jsonArray.toString(), (new OrderPayLinkTypeToken(this)).getType()));
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

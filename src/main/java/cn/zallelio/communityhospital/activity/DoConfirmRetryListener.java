@@ -13,10 +13,10 @@ class DoConfirmRetryListener implements ClickCallback {
 	}
 	
 	/**
-	 * Repeats the confirm request with the same unitId, schId, depId and extraParam.
+	 * Repeats the confirm request with the same unitId, schId and depId, answered to the same handler.
 	 */
 	public void onFlishOnclik() {
-		OrderApi.requestConfirm(handler.activity.self,handler.activity.unitId, handler.activity.schId, handler.activity.depId, handler.activity.extraParam);
+		OrderApi.requestConfirm(handler.activity.self,handler.activity.unitId, handler.activity.schId, handler.activity.depId, handler.activity.handler);
 	}
 
 }

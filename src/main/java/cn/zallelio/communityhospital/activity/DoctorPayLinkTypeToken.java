@@ -2,10 +2,12 @@ package cn.zallelio.communityhospital.activity;
 
 import cn.zallelio.communityhospital.data.PayLinkItem;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 // Type token for parsing the pay link list of the confirm data.
-class DoctorPayLinkTypeToken extends com.b.a.c.a_2<List<PayLinkItem>> {
+class DoctorPayLinkTypeToken extends TypeToken<List<PayLinkItem>> {
 
 	final DoConfirmHandler handler;
 			 

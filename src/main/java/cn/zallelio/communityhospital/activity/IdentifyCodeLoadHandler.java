@@ -52,11 +52,13 @@ final class IdentifyCodeLoadHandler extends Handler {
 						} else {
 							activity.retryCount = 6;
 						}
-						// Exist equal to "0" opens CheckPaypasswordActivity; any other value opens
+						// Exist equal to "false" (no pay password yet) opens CheckPaypasswordActivity,
+						// which sets one through the type "1" code path; any other value opens
 						// PayScoreActivity.
-						if(activity.user.getExist().equals("0"))
+						if(activity.user.getExist().equals("false"))
 						{
 							intent = new Intent(activity, CheckPaypasswordActivity.class); 
+							intent.putExtra("type", "1");
 							activity.startActivity(intent);
 						}
 						else

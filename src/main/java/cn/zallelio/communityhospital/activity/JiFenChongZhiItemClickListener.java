@@ -14,8 +14,8 @@ final class JiFenChongZhiItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	// Order matters: clear the old row, mark the new one, then remember it. For example, with
 	// lastStatus 2 and a tap on 4: (2,false), then (4,true), then lastStatus becomes 4.
-	JiFenChongZhiActivity.access$1400(activity, activity.lastStatus, false);
-	JiFenChongZhiActivity.access$1400(activity, position, true);
+	JiFenChongZhiActivity.selectPayType(activity, activity.lastStatus, false);
+	JiFenChongZhiActivity.selectPayType(activity, position, true);
 	activity.lastStatus = position;
 	activity.payItems.get(position).get("text");
     }

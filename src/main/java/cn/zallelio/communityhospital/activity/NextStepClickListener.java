@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.zallelio.communityhospital.api.ApiClient;
+import cn.zallelio.communityhospital.until.CodeFormatter;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 
 final class NextStepClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        if (!activity.codeInput.getText().toString().equals(activity.code)) {
+        if (!activity.codeInput.getText().toString().equals(CodeFormatter.format(activity.code))) {
             Toast.makeText(activity.activity, "验证码错误", 1).show();
         } else {
             if (activity.type.equals("0")) {

@@ -21,8 +21,8 @@ final class RegistRedirectClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             Intent intent = new Intent(activity.activity, RegistOneActivity.class);
-            activity.startActivity(intent);
             intent.putExtra("type", activity.type);
+            activity.startActivity(intent);
             activity.finish();
         }
     }
