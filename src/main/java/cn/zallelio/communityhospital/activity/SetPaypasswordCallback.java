@@ -13,7 +13,8 @@ import cn.zallelio.communityhospital.callback.ClickCallback;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 
 /**
- * Retry after an empty response: resends setPayPwd with the stored city_id and f_id.
+ * Retry after an empty response: resends setPayPwd with the stored city_id and f_id and the typed
+ * pay password.
  */
 final class SetPaypasswordCallback implements ClickCallback {
 
@@ -40,6 +41,7 @@ final class SetPaypasswordCallback implements ClickCallback {
 		Log.i("99999999999", phelper.getString("city_id"));
 		params.add(new BasicNameValuePair("city_id", phelper.getString("city_id")));
 		params.add(new BasicNameValuePair("f_id", phelper.getString("f_id")));
+		params.add(new BasicNameValuePair("paypwd", payPassword));
 		Log.i("99999999999", phelper.getString("city_id"));
 		
 		
