@@ -41,14 +41,13 @@ final class AccountCalls {
 
 	// A new six-digit code for the number, answered Base64-encoded as ncode. Type 0 registers and 2
 	// moves an account to the number, so the number must be free; type 1 (a forgotten password, a
-	// pay password) needs its account, whose f_id comes along.
+	// pay password, and the app's resending of any code) takes any number, and the f_id of its
+	// account comes along.
 	static JsonObject sendSms(Request r) {
 		String mobile = r.param("phone").trim(), type = r.param("type");
 		if (!mobile.matches("1\\d{10}"))
 			return HospitalServer.fail("请输入正确的手机号");
 		JsonObject user = r.store.find("users", "mobile", mobile);
-		if (type.equals("1") && user == null)
-			return HospitalServer.fail("该手机号尚未注册");
 		if (!type.equals("1") && user != null)
 			return HospitalServer.fail("该手机号已注册");
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -61,7 +60,7 @@ final class AccountCalls {
 		}
 		JsonObject data = new JsonObject();
 		data.addProperty("ncode", encode(code));
-		if (type.equals("1"))
+		if (type.equals("1") && user != null)
 			data.addProperty("f_id", Store.str(user, "f_id"));
 		return HospitalServer.ok("验证码已发送", data);
 	}
