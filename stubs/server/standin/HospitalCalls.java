@@ -1,9 +1,9 @@
 // Part of the hospital API stand-in: hospitals, cities, regions and departments.
 // Its tables (data/hospitals.json): areas (a city's regions), units (hospitals), classes, deps and
 // unit_deps (which departments a hospital has, in which class), pubcats (the public department
-// tree, the same as the app's raw/keshi), provinces (their cities) and ill_deps (the department
-// categories that treat a disease). A department's free numbers come from the schedules and their
-// time slots (sch_details); a hospital's doctor count from the doctors table.
+// tree, the same as the app's raw/keshi) and provinces (their cities). A department's free numbers
+// come from the schedules and their time slots (sch_details), a hospital's doctor count from the
+// doctors table, a disease's departments from the ills table.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -194,11 +194,16 @@ final class HospitalCalls {
 		return HospitalServer.ok(unitDepRows(r.store, r.param("city_id"), Arrays.asList(r.param("cat_no"))));
 	}
 
-	// The city's hospitals that have a department treating the disease.
+	// The city's hospitals that have a department treating the disease: the departments named by
+	// its type_dep and guahao_dep (the ills table).
 	static JsonObject unitsOfIll(Request r) {
+		JsonObject ill = r.store.find("ills", "ill_id", r.param("ill_id"));
+		if (ill == null)
+			return HospitalServer.fail("没有该疾病");
+		List<String> names = Arrays.asList(Store.str(ill, "type_dep"), Store.str(ill, "guahao_dep"));
 		List<String> cats = new ArrayList<String>();
-		for (JsonObject row : r.store.filter("ill_deps", d -> Store.str(d, "ill_id").equals(r.param("ill_id"))))
-			cats.add(Store.str(row, "cat_no"));
+		for (JsonObject p : r.store.filter("pubcats", p -> names.contains(Store.str(p, "cat_name"))))
+			cats.add(Store.str(p, "cat_no"));
 		return HospitalServer.ok(unitDepRows(r.store, r.param("city_id"), cats));
 	}
 
