@@ -12,7 +12,7 @@ public class AboutActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.about);
+		setContentView(R.layout.activity_about);
 
 		TextView tvLabelTitle = (TextView) findViewById(R.id.label_title);
 		tvLabelTitle.setText("关于我们");

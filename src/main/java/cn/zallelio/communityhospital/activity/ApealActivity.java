@@ -12,7 +12,7 @@ public class ApealActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.apeal);
+		setContentView(R.layout.activity_apeal);
 
 		TextView tvLabelTitle = (TextView) findViewById(R.id.label_title);
 		tvLabelTitle.setText("我要申诉");

@@ -3,7 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.widget.CompoundButton;
 
 /**
- * Every checked-state change, on or off, calls MoreActivity.access$1200; the new value is not
+ * Every checked-state change, on or off, calls MoreActivity.updatePushState; the new value is not
  * passed on.
  */
 final class CheckChangeListener
@@ -17,7 +17,7 @@ final class CheckChangeListener
   @Override
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    MoreActivity.access$1200(activity);
+    MoreActivity.updatePushState(activity);
   }
 
   final MoreActivity activity;

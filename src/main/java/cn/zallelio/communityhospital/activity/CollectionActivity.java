@@ -34,7 +34,7 @@ public class CollectionActivity extends BaseActivity implements
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.collection_layout);
+		this.setContentView(R.layout.activity_collection);
 		context = this;
 		titleView = (TextView) this.findViewById(R.id.title_title);
 		titleView.setText("我的关注");

@@ -46,7 +46,7 @@ public class CollectionAdapter extends BaseAdapter {
 	public View getView(final int position, View view, ViewGroup viewgroup) {
 		// With a null parent, the item layout's own root layout params are not applied.
 		if (view == null)
-			view = inflater.inflate(R.layout.activity_collecttion_item, null);
+			view = inflater.inflate(R.layout.listitem_collection, null);
 
 		TextView textView = (TextView) view.findViewById(R.id.title_text);
 		textView.getPaint().setFakeBoldText(true);

@@ -24,18 +24,18 @@ final class DeleteMemberClickListener
   @Override
   public final void onClick(View paramView)
   {
-    PrefsHelper helper = new PrefsHelper(adapter.activity.prefs);
+    PrefsHelper helper = new PrefsHelper(adapter.activity);
     Map<String, String> localHashMap = new HashMap<>();
     localHashMap.put("city_id", helper.get("city_id"));
     localHashMap.put("f_id", helper.get("f_id"));
     // The id must be read before the removal below, or a different member would have shifted into
     // this position.
-    localHashMap.put("member_id", adapter.activity.members.get(position).getMember_id());
-    ApiClient.sendRequestWithParams(adapter.activity.prefs, localHashMap, "delMember", "user", 2, true, adapter.activity.deleteHandler);
-    adapter.activity.members.remove(position);
+    localHashMap.put("member_id", adapter.activity.users.get(position).getMember_id());
+    ApiClient.sendRequestWithParams(adapter.activity, localHashMap, "delMember", "user", 2, true, adapter.activity.handler);
+    adapter.activity.users.remove(position);
     adapter.notifyDataSetChanged();
-    if (adapter.activity.activity != null)
-      adapter.activity.activity.refresh();
+    if (adapter.activity.listView != null)
+      adapter.activity.listView.resetItems();
   }
 
   final MemberAdapter adapter;

@@ -70,7 +70,7 @@ final class EditResultHandler extends Handler {
     					this.activity.marryText.setText(StringUtils.marryLabel(this.activity.user.getMarry()));
     				}
     				this.activity.areaText.setText(this.activity.user.getArea_name());
-    				this.activity.areaId = this.activity.user.getArea_id();
+    				this.activity.area_id = this.activity.user.getArea_id();
     				this.activity.phoneText.setText(this.activity.user.getPhone());
     				// The phone number is also kept globally in AppConfig.phone.
     				AppConfig.phone = this.activity.user.getPhone();

@@ -27,7 +27,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activiy_feedback);
+		this.setContentView(R.layout.activity_feedback);
 		this.selfRef = this;
 
 		((TextView) this.findViewById(R.id.title_label)).setText(R.string.action_feedback);

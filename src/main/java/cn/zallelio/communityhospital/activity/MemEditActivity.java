@@ -321,10 +321,10 @@ public class MemEditActivity extends BaseActivity implements OnClickListener{
 		saveView.setOnClickListener(new SaveClickListener2(this));
 		
 		// Loaded before the code lookups below and before any choice dialog reads them.
-		cardTypeNames = getResources().getStringArray(R.array.card_type_names);
-		cardTypeValues = getResources().getStringArray(R.array.card_type_values);
-		jobValues = getResources().getStringArray(R.array.job_values);
-		jobNames = getResources().getStringArray(R.array.job_names);
+		cardTypeNames = getResources().getStringArray(R.array.card);
+		cardTypeValues = getResources().getStringArray(R.array.card_id);
+		jobValues = getResources().getStringArray(R.array.zhiye_value);
+		jobNames = getResources().getStringArray(R.array.zhiye);
 		
 		prefs = new PrefsHelper(this);
 		nameRow = (RelativeLayout)findViewById(R.id.mem_modify_name_row);

@@ -77,7 +77,7 @@ public class MemberListActivity extends BaseActivity implements OnClickListener{
 		adapter = new MemberAdapter(this, this);
 		listView.setAdapter(adapter);
 
-		listView.setSwipeListViewListener(new SwipeItemListener(this));
+		listView.setSwipeListener(new SwipeItemListener(this));
 
 		UserApi.fetchUserDetail(activity, handler);
 

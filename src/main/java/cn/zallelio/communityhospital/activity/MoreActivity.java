@@ -107,7 +107,7 @@ public class MoreActivity extends BaseActivity implements OnClickListener{
 		case R.id.more_update_row:
 			// The listener is registered on every click, just before the forced update check
 			// starts.
-			UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+			UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
 			UmengUpdateAgent.setUpdateCheckConfig(true);
 			UmengUpdateAgent.forceUpdate(activity);
 			break;
@@ -173,7 +173,7 @@ public class MoreActivity extends BaseActivity implements OnClickListener{
 		super.onResume();
 		// A non-empty f_id counts as logged in. With f_id "", the login and register rows show and
 		// the password and logout rows are hidden.
-		if(!prefs.getString("f_id", "").equals("")){
+		if(!prefs.get("f_id", "").equals("")){
 			loginRow.setVisibility(View.GONE);
 			registerRow.setVisibility(View.GONE);
 			registerTypeRow.setVisibility(View.GONE);

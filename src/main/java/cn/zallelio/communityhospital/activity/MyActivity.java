@@ -87,6 +87,11 @@ public class MyActivity extends BaseActivity implements
 
 	Handler resultHandler = new UserInfoHandler(this);
 
+	/** Loads the home data again, as the update broadcast asks. */
+	public void reload() {
+		UserApi.fetchHome(self, false, resultHandler);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 1000 is the request code used for MyEditActivity from the photo row. Home data is
@@ -148,7 +153,7 @@ public class MyActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.page_myself);
+		setContentView(R.layout.activity_my);
 
 		self = this;
 		// 标题栏

@@ -56,6 +56,7 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 	RelativeLayout addressRow;
 
 	TextView jobText;
+	TextView phoneText;
 
 	User user;
 
@@ -243,7 +244,7 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 			String[] keys = new String[] { "city_id", "f_id", "file" };
 			String[] values = new String[] { prefs.getString("city_id"),
 					prefs.getString("f_id"), "icon" };
-			new IconUploadThread(this, keys, values).start();
+			new UploadIconThread(this, keys, values).start();
 		}
 	}
 
@@ -397,6 +398,7 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 		case R.id.phone_row:
 			Intent intent0 = new Intent(self, RegistOneActivity.class);
 			intent0.putExtra("type", "2");
+			startActivity(intent0);
 
 			break;
 
@@ -482,7 +484,7 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.page_user_edit);
+		setContentView(R.layout.activity_myedit);
 
 		self = this;
 		// There is one fixed temp file, so each new photo overwrites the last.
@@ -498,11 +500,11 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 		saveText.setText("保存");
 		saveText.setOnClickListener(new MyEditActivity.SaveClickListener3());
 
-		certTypes = getResources().getStringArray(R.array.zizhen_m_cardType);
+		certTypes = getResources().getStringArray(R.array.card);
 		genderOptions = getResources()
-				.getStringArray(R.array.zizhen_m_sexType);
-		regionOptions = getResources().getStringArray(R.array.zizhen_m_region);
-		jobOptions = getResources().getStringArray(R.array.zizhen_m_job);
+				.getStringArray(R.array.card_id);
+		regionOptions = getResources().getStringArray(R.array.zhiye_value);
+		jobOptions = getResources().getStringArray(R.array.zhiye);
 
 		prefs = new PrefsHelper(this);
 
@@ -540,13 +542,14 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 		certNumText = (TextView) findViewById(R.id.text_age);
 		marryText = (TextView) findViewById(R.id.text_age2);
 		areaText = (TextView) findViewById(R.id.text_age3);
-		jobText = (TextView) findViewById(R.id.text_age1);
-		nameText = (TextView) findViewById(R.id.text_name2);
+		jobText = (TextView) findViewById(R.id.text_job);
+		nameText = (TextView) findViewById(R.id.text_sex);
 		socialCardText = (TextView) findViewById(R.id.text_scard);
 		bloodTypeText = (TextView) findViewById(R.id.text_age0);
 		educationText = (TextView) findViewById(R.id.text_job);
 		certTypeText = (TextView) findViewById(R.id.text_cardType);
 		idNumberText = (TextView) findViewById(R.id.text_idNumber);
+		phoneText = (TextView) findViewById(R.id.text_phone);
 		avatarImage = (ImageView) findViewById(R.id.avatar);
 
 		// saveHandler receives both this user info and the save response.

@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.apache.http.client.ClientProtocolException;
 
 /**
- * Uploads avatarPath as the "icon" file part, with keys and values as form fields, off the main
+ * Uploads selectedPhotoPath as the "icon" file part, with keys and values as form fields, off the main
  * thread.
  */
 final class UploadIconThread extends Thread
@@ -27,9 +27,9 @@ final class UploadIconThread extends Thread
   {
     try
     {
-      AppConfig.uploadPath = activity.avatarPath;
+      AppConfig.uploadPath = activity.selectedPhotoPath;
       // urlFormat is filled with module "user" and action "doIcon".
-      String str = MultipartUploader.upload(String.format(AppConfig.urlFormat, new Object[] { "user", "doIcon" }), this.keys, this.values, new String[] { "icon" }, new String[] { activity.avatarPath });
+      String str = MultipartUploader.upload(String.format(AppConfig.urlFormat, new Object[] { "user", "doIcon" }), this.keys, this.values, new String[] { "icon" }, new String[] { activity.selectedPhotoPath });
       // A what of 2 routes the reply to the upload branch of EditResultHandler.
       Message localMessage = Message.obtain(activity.saveHandler, 2, str);
       activity.saveHandler.sendMessage(localMessage);
