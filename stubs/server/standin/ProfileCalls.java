@@ -15,7 +15,6 @@ import java.util.List;
 
 final class ProfileCalls {
 	static void register(HospitalServer s) {
-		s.on("user", "getHome", ProfileCalls::home);
 		s.on("user", "getUserInfo", ProfileCalls::userInfo);
 		s.on("user", "doFamily", ProfileCalls::saveProfile);
 		s.on("user", "doIcon", ProfileCalls::icon);
@@ -32,23 +31,6 @@ final class ProfileCalls {
 			"area_id", "area_name", "addr", "health_card" };
 
 	static final String[] DOCTOR = { "doctor_id", "doctor_name", "dep_id", "dep_name", "zcid", "unit_id", "unit_name" };
-
-	// The mine tab's header: name, avatar, state (above 1 the app logs out), points and the number of
-	// family members.
-	static JsonObject home(Request r) {
-		JsonObject user = user(r);
-		if (user == null)
-			return notLoggedIn(r);
-		JsonObject data = new JsonObject();
-		data.addProperty("f_id", Store.str(user, "f_id"));
-		data.addProperty("truename", Store.str(user, "truename"));
-		data.addProperty("avatar", Store.str(user, "avatar"));
-		data.addProperty("phone", phone(user));
-		data.addProperty("f_state", state(user));
-		data.addProperty("score", Store.str(user, "score").isEmpty() ? "0" : Store.str(user, "score"));
-		data.addProperty("person_num", String.valueOf(members(r).size()));
-		return HospitalServer.ok(data);
-	}
 
 	// type 1: the user's family members; otherwise the user's own profile.
 	static JsonObject userInfo(Request r) {
@@ -244,6 +226,8 @@ final class ProfileCalls {
 		p.addProperty("f_id", Store.str(user, "f_id"));
 		for (String f : PROFILE)
 			p.addProperty(f, Store.str(user, f));
+		p.addProperty("sex", sex(Store.str(user, "sex")));
+		p.addProperty("marry", marry(Store.str(user, "marry")));
 		p.addProperty("phone", phone(user));
 		p.addProperty("avatar", Store.str(user, "avatar"));
 		p.addProperty("f_state", state(user));
@@ -255,6 +239,8 @@ final class ProfileCalls {
 		p.addProperty("member_id", Store.str(m, "member_id"));
 		for (String f : PROFILE)
 			p.addProperty(f, Store.str(m, f));
+		p.addProperty("sex", sex(Store.str(m, "sex")));
+		p.addProperty("marry", marry(Store.str(m, "marry")));
 		return p;
 	}
 
@@ -274,7 +260,7 @@ final class ProfileCalls {
 		row.addProperty("health_card", r.param("social_card").trim());
 	}
 
-	// The app sends sex as its label or its code; the code is kept (1 男, 2 女).
+	// Sex comes as its label or its code; the app reads the code (1 男, 2 女).
 	static String sex(String value) {
 		String v = value.trim();
 		return v.equals("男") ? "1" : v.equals("女") ? "2" : v;
