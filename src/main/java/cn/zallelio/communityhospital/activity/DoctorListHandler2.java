@@ -28,7 +28,7 @@ final class DoctorListHandler2 extends Handler
   {
     switch (paramMessage.what)
     {
-    // Case 1 loads areas and hospitals. An empty reply disables callback and offers retry or
+    // Case 1 loads areas and hospitals. An empty reply disables the filter bar and offers retry or
     // closing the screen.
     case 1:
       if (!StringUtils.isEmpty((String)paramMessage.obj))
@@ -99,7 +99,7 @@ final class DoctorListHandler2 extends Handler
         this.activity.categoryScroll.setVisibility(8);
         break;
       }
-      // Unlike cases 1 and 4, callback stays enabled while this prompt is shown.
+      // Unlike cases 1 and 4, the filter bar stays enabled while this prompt is shown.
       StringUtils.showConfirmDialog(this.activity.mContext, "获取医院科室列表失败，是否重新获取", "提示", "确定", "取消", new RetryDepListCallback(this), new FinishCallbackThree(this));
       break;
     // Case 6 rebuilds categories for the current sortOrder with the same leading "全部" entry as
