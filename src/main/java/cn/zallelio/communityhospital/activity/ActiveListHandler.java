@@ -34,7 +34,7 @@ final class ActiveListHandler extends Handler
 		switch (message.what)
         {
 		case 0: /* '\0' */
-			this.activity.stopLoading();
+			ActiveListActivity.stopLoading(this.activity);
 			// A null or empty body counts as a network failure, and the current list is left as it
 			// was.
 			if (StringUtils.isEmpty((String) message.obj))
@@ -68,7 +68,7 @@ final class ActiveListHandler extends Handler
 			break;
 
 		case 1: /* '\001' */
-			this.activity.stopLoading();
+			ActiveListActivity.stopLoading(this.activity);
 			if (StringUtils.isEmpty((String) message.obj))
             {
 				Toast.makeText(this.activity.self, "您的网络不给力，请上拉重新加载", 0).show();

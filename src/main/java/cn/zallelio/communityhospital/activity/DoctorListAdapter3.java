@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for doctor search results: each doctor_list row shows the doctor name, the ZName value
+ * Adapter for doctor search results: each listitem_doctor row shows the doctor name, the ZName value
  * and the unit name.
  */
 final class DoctorListAdapter3 extends BaseAdapter {
@@ -58,7 +58,7 @@ final class DoctorListAdapter3 extends BaseAdapter {
 		// A recycled row is reused as is; all three text fields are reset below, so no text from
 		// another doctor remains.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.doctor_list,
+			convertView = inflater.inflate(R.layout.listitem_doctor,
 					parent, false);
 		}
 		((TextView) ViewTagCache.findCachedView(convertView, R.id.doctor_list_name)).setText(doctorItem.getDoctor_name());

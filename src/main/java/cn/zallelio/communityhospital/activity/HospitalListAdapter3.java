@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for hospital search results: one hospital_list row per item with unit name and unit
+ * Adapter for hospital search results: one listitem_hospital row per item with unit name and unit
  * level.
  */
 final class HospitalListAdapter3 extends BaseAdapter {
@@ -58,7 +58,7 @@ final class HospitalListAdapter3 extends BaseAdapter {
 		HospitalItem hospitalItem = getItemAt(position);
 		// Inflate only when there is no recycled row; both text fields are always reset below.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.hospital_list, parent,
+			convertView = inflater.inflate(R.layout.listitem_hospital, parent,
 					false);
 		}
 		((TextView) ViewTagCache.findCachedView(convertView,

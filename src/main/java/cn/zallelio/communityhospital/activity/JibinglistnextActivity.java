@@ -65,7 +65,7 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
 		
 		DatabaseHelper helper = new DatabaseHelper(this);
 		// The database must be open before loadDiseases runs, because the query uses this handle.
-		database = helper.openDatabase(DatabaseHelper.databaseDir + "/ill.db", R.raw.illbd);
+		database = helper.openDatabase(DatabaseHelper.databaseDir + "/ill.db", R.raw.ill);
 		
 		loadDiseases();
 		

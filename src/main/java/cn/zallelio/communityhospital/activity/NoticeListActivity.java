@@ -17,7 +17,7 @@ public class NoticeListActivity extends BaseActivity {
 	PrefsHelper prefs ;
 	NoticeListActivity activity ;
 	ListView lv ;
-	List<NoticeItem> listData ;
+	List<NoticeItem> notices ;
 	NoticeListAdapter adapter ;
 	TextView emptyView ; 
 	String str = "" ;
@@ -38,18 +38,18 @@ public class NoticeListActivity extends BaseActivity {
 		// The list shows this text whenever the adapter has no rows.
 		lv.setEmptyView(emptyView) ;
 
-		listData = new ArrayList<NoticeItem>() ;
+		notices = new ArrayList<NoticeItem>() ;
 		adapter = new NoticeListAdapter(this, this) ;
 		lv.setAdapter(adapter) ;
 
 		// Without a non-empty str extra, nothing is parsed and the empty view stays visible.
 		if (!StringUtils.isEmpty(str)) {
 			NoticeListActivity current = this.activity ;
-			listData = NoticeApi.parseNotices(str) ;
-			if (listData.size()>0) {
+			notices = NoticeApi.parseNotices(str) ;
+			if (notices.size()>0) {
 				// The first parsed notice's id is saved as sys_id, so the order returned by
 				// parseNotices decides which id that is.
-				prefs.putString("sys_id", listData.get(0).getId()) ;
+				prefs.putString("sys_id", notices.get(0).getId()) ;
 			}
 			adapter.notifyDataSetChanged() ;
 		}

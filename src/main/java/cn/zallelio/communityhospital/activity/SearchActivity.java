@@ -306,7 +306,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Opened after the reset above, so the handle points at the reset file. doctors.db and
         // ill.db are never reset here.
         hospitalDb = dbHelper.openDatabase(DatabaseHelper.databaseDir+"/hospital.db", R.raw.hospital);
-        doctorDb = dbHelper.openDatabase(DatabaseHelper.databaseDir+"/doctors.db", R.raw.doctor);
+        doctorDb = dbHelper.openDatabase(DatabaseHelper.databaseDir+"/doctors.db", R.raw.doctors);
         diseasDb=dbHelper.openDatabase(DatabaseHelper.databaseDir+"/ill.db", R.raw.ill);
       
     }

@@ -4,12 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import java.util.List;
-
-import cn.zallelio.communityhospital.data.DiseaseItem;
-import cn.zallelio.communityhospital.data.DoctorItem;
-import cn.zallelio.communityhospital.data.HospitalItem;
-
 final class SearchTextWatcher implements TextWatcher{
 	final SearchActivity activity;
 	
@@ -26,25 +20,25 @@ final class SearchTextWatcher implements TextWatcher{
         activity.hospitals.clear();
         activity.doctors.clear();
         activity.diseases.clear();
-        String keyword = activity.searchInput.getText().toString();
+        String keyword = activity.input_search.getText().toString();
         // A non-empty keyword shows the results and clear button; an empty one brings back the
         // keyword flow.
         if (keyword.length() > 0) {
-            activity.resultScroll.setVisibility(View.VISIBLE);
+            activity.search_result.setVisibility(View.VISIBLE);
             activity.keywordsFlow.setVisibility(View.GONE);
-            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.clearSearch.setVisibility(View.VISIBLE);
             // Hospitals, doctors and diseases are searched in that order, each filling its own
             // list.
-            List<HospitalItem> hospitals = activity.searchHospitals(keyword);
-            SearchActivity.updateHospitals(activity, hospitals);
-            List<DoctorItem> doctors = activity.searchDoctors(keyword);
-            SearchActivity.updateDoctors(activity, doctors);
-            List<DiseaseItem> diseases = activity.searchDiseases(keyword);
-            SearchActivity.updateDiseases(activity, diseases);
+            int hospitals = activity.searchHospitals(keyword);
+            SearchActivity.showHospitals(activity, hospitals);
+            int doctors = activity.searchDoctors(keyword);
+            SearchActivity.showDoctors(activity, doctors);
+            int diseases = activity.searchDiseases(keyword);
+            SearchActivity.showDiseases(activity, diseases);
         } else {
-            activity.resultScroll.setVisibility(View.GONE);
+            activity.search_result.setVisibility(View.GONE);
             activity.keywordsFlow.setVisibility(View.VISIBLE);
-            activity.clearButton.setVisibility(View.GONE);
+            activity.clearSearch.setVisibility(View.GONE);
         }
     }
 
