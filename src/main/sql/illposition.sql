@@ -1,0 +1,31 @@
+-- The body parts of the disease screen (raw/illposition, read by JibinglistActivity): each part of
+-- the figure (parentid 1 to 13) lists its regions; a region's id is what the ill table's position holds.
+CREATE TABLE ill_position (id TEXT PRIMARY KEY, name TEXT NOT NULL, parentid TEXT NOT NULL);
+INSERT INTO ill_position VALUES ('101', '头部', '1');
+INSERT INTO ill_position VALUES ('102', '眼睛', '1');
+INSERT INTO ill_position VALUES ('103', '耳鼻咽喉', '1');
+INSERT INTO ill_position VALUES ('104', '心脏', '2');
+INSERT INTO ill_position VALUES ('105', '肺部', '2');
+INSERT INTO ill_position VALUES ('106', '胃', '3');
+INSERT INTO ill_position VALUES ('107', '肝胆', '3');
+INSERT INTO ill_position VALUES ('108', '肠道', '3');
+INSERT INTO ill_position VALUES ('109', '手臂', '4');
+INSERT INTO ill_position VALUES ('110', '手部', '4');
+INSERT INTO ill_position VALUES ('111', '腿部', '5');
+INSERT INTO ill_position VALUES ('112', '足部', '5');
+INSERT INTO ill_position VALUES ('113', '膀胱', '6');
+INSERT INTO ill_position VALUES ('114', '盆腔', '6');
+INSERT INTO ill_position VALUES ('115', '前列腺', '7');
+INSERT INTO ill_position VALUES ('116', '睾丸', '7');
+INSERT INTO ill_position VALUES ('117', '子宫', '8');
+INSERT INTO ill_position VALUES ('118', '卵巢', '8');
+INSERT INTO ill_position VALUES ('119', '关节', '9');
+INSERT INTO ill_position VALUES ('120', '骨骼', '9');
+INSERT INTO ill_position VALUES ('121', '颈部', '10');
+INSERT INTO ill_position VALUES ('122', '甲状腺', '10');
+INSERT INTO ill_position VALUES ('123', '腰部', '11');
+INSERT INTO ill_position VALUES ('124', '腰椎', '11');
+INSERT INTO ill_position VALUES ('125', '臀部', '12');
+INSERT INTO ill_position VALUES ('126', '肛门', '12');
+INSERT INTO ill_position VALUES ('127', '皮肤', '13');
+INSERT INTO ill_position VALUES ('128', '全身', '13');
