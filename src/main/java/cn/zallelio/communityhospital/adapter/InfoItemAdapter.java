@@ -77,7 +77,7 @@ public final class InfoItemAdapter extends BaseAdapter {
 			ImageView imageview = (ImageView) view.findViewById(R.id.infoImage);
 			textview.setVisibility(View.GONE);
 			imageview.setVisibility(View.VISIBLE);
-			DoctorApplication.imageLoader.a(item.getText(), imageview);
+			DoctorApplication.imageLoader.displayImage(item.getText(), imageview);
 			imageview.setOnClickListener(new InfoItemImageClickListener(this, item));
 		}else{
 			textview.setText(item.getText());
