@@ -13,7 +13,7 @@ final class DepartmentFilterListener implements ResultCallback {
   @Override
   public final void onResult(String unitId5,String depTitle){
     activity.unitId5 = unitId5;
-    activity.unitNameText.setText(depTitle);
+    activity.hospitalLabel.setText(depTitle);
     activity.listView.setEmptyView(null);
     activity.listView.startRefresh();
   }

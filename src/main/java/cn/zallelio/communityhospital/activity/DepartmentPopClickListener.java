@@ -15,9 +15,9 @@ final class DepartmentPopClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Null, empty or "0" unitId5 means no unit is chosen, and those cases use showKeShiPop2.
     if(StringUtils.isEmpty(activity.unitId5) || activity.unitId5.equals("0")){
-    	activity.showKeShiPop2(activity.departmentView);
+    	activity.showKeShiPop2(activity.keShiRow);
     }else{
-    	activity.showKeShiPop3(activity.departmentView);
+    	activity.showKeShiPop3(activity.keShiRow);
     }
   }
 }

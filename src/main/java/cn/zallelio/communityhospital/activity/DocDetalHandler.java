@@ -12,7 +12,7 @@ import cn.zallelio.communityhospital.until.StringUtils;
 
 import java.util.List;
 
-import madp.app91yy.and.ui.R;
+import cn.zallelio.communityhospital.R;
 
 /**
  * Fills the doctor detail screen from a what 1 response. Other messages are ignored.
@@ -56,7 +56,7 @@ final class DocDetalHandler extends Handler
                     activity.introView.setVisibility(8);
                 else
                     activity.introView.setVisibility(0);
-                activity.scheduleAdapter.notifyDataSetChanged();
+                activity.ticketAdapter.notifyDataSetChanged();
                 // A non-empty next time reveals both the schedule and friend layouts. Otherwise
                 // both are hidden.
                 if(!StringUtils.isEmpty(activity.doctor.getNext_time()))
@@ -90,13 +90,13 @@ final class DocDetalHandler extends Handler
                 }
                 if(!StringUtils.isEmpty((String)message.obj))
                 {
-                    List<ThkItem> list = activity.thkItems;
-                    // Appends to thkItems, which is never cleared here, so a later fetch adds to
+                    List<ThkItem> list = activity.ticketList;
+                    // Appends to ticketList, which is never cleared here, so a later fetch adds to
                     // what is already listed.
-                    list.addAll(DoctorDetailApi.parseThanks((String)message.obj));
-                    if(activity.thkItems != null && activity.thkItems.size() > 0)
+                    list.addAll(DoctorDetailApi.parseThkList((String)message.obj));
+                    if(activity.ticketList != null && activity.ticketList.size() > 0)
                     {
-                        activity.thkAdapter.notifyDataSetChanged();
+                        activity.scheduleAdapter.notifyDataSetChanged();
                         // Total is exper_num plus thks_num, and an empty value counts as 0. For
                         // example, "3" and "5" give "8 条评论".
                         int i = 0;

@@ -25,7 +25,7 @@ final class DocListHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.onLoadFinished();
+                SirenDocListActivity.finishLoading(activity);
 
                 if (!StringUtils.isEmpty((String) msg.obj)) {
                     activity.doctors = DoctorApi.parseDoctorListWithScore((String) msg.obj);
@@ -49,7 +49,7 @@ final class DocListHandler extends Handler {
 
                 break;
             case 2:
-                activity.onLoadFinished();
+                SirenDocListActivity.finishLoading(activity);
 
                 if (!StringUtils.isEmpty((String) msg.obj)) {
                     try {

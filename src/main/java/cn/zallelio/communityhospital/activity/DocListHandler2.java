@@ -32,7 +32,7 @@ final class DocListHandler2 extends Handler {
     case 1:
       // This runs before the empty-response check, so it happens even when the branch returns
       // early.
-      activity.checkDropdownState();
+      ZixunDocListActivity.stopLoading(activity);
 
       if (StringUtils.isEmpty((String)message.obj)){
         Toast.makeText(activity.activity, "\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ final class DocListHandler2 extends Handler {
       }
       break;
     case 2:
-      activity.checkDropdownState();
+      ZixunDocListActivity.stopLoading(activity);
 
       if (StringUtils.isEmpty((String)message.obj)){
         Toast.makeText(activity.activity, "\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", Toast.LENGTH_SHORT).show();

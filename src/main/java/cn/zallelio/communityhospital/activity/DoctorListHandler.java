@@ -33,7 +33,7 @@ final class DoctorListHandler extends Handler {
 		case 1:
 
 			// Loading stops first so the indicator ends even when the response is empty or fails.
-			activity.stopLoading();
+			DoctorListActivity.stopLoading(activity);
 
 			// the Internet is bad.
 			if (StringUtils.isEmpty((String) msg.obj)) {
@@ -73,7 +73,7 @@ final class DoctorListHandler extends Handler {
 
 		case 2:
 
-			activity.stopLoading();
+			DoctorListActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) msg.obj)) {
 				Toast.makeText(activity.self,
 						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", 0).show();

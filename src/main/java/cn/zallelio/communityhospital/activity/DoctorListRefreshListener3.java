@@ -52,7 +52,7 @@ public final void onLoadMore() {
     data.add(new BasicNameValuePair("unit_id", activity.unitId));
     data.add(new BasicNameValuePair("dep_id", activity.depId));
     data.add(new BasicNameValuePair("ask", "1"));
-    data.add(new BasicNameValuePair("f_id", prefsHelper.getString("f_id", "")));
+    data.add(new BasicNameValuePair("f_id", prefsHelper.get("f_id", "")));
     data.add(new BasicNameValuePair("p", String.valueOf(activity.page)));
     data.add(new BasicNameValuePair("psize", AppConfig.pageSize));
     DoctorListApi.sendRequest(activity.activity, apiType, cmd, searchType, data, false, 

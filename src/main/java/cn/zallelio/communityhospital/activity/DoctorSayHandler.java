@@ -34,7 +34,7 @@ final class DoctorSayHandler extends Handler
     {
     case 1:
       // Refreshing stops before the payload is checked, so it also stops on failure.
-      DoctorSayListActivity.stopRefreshing(this.activity);
+      DoctorSayListActivity.stopListLoading(this.activity);
       if (!StringUtils.isEmpty((String)paramMessage.obj))
       {
         // A refresh replaces the whole doctors list with the parsed result.
@@ -66,7 +66,7 @@ final class DoctorSayHandler extends Handler
       }
       break;
     case 2:
-      DoctorSayListActivity.stopRefreshing(this.activity);
+      DoctorSayListActivity.stopListLoading(this.activity);
       if (!StringUtils.isEmpty((String)paramMessage.obj))
       {
         try

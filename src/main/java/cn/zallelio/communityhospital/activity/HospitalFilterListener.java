@@ -14,7 +14,7 @@ final class HospitalFilterListener implements ResultCallback {
   @Override
   public final void onResult(String unitId,String hosTitle){
     activity.depId = unitId;
-    activity.depNameText.setText(hosTitle);
+    activity.keShiLabel.setText(hosTitle);
     activity.listView.setEmptyView(null);
     activity.listView.startRefresh();
   }

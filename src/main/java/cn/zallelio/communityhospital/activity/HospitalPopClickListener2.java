@@ -3,7 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.view.View;
 
 /**
- * Opens the hospital popup anchored at hospitalView.
+ * Opens the hospital popup anchored at hospitalRow.
  */
 final class HospitalPopClickListener2 implements View.OnClickListener {
   final ZixunDocListActivity activity;
@@ -14,6 +14,6 @@ final class HospitalPopClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.showHospitalPop(activity.hospitalView);
+    activity.showHospitalPop(activity.hospitalRow);
   }
 }

@@ -98,7 +98,7 @@ public class JiaHaoDoctorListActivity extends DoctorListChooiceBaseActivity
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(JiaHaoDoctorListActivity.this, SearchDoctorListActivity.class);
-                    intent.putExtra(AppConfig.EXTRA_KEY, AppConfig.EXTRA_VALUE);
+                    intent.putExtra(AppConfig.doctorListKey, AppConfig.doctorListTypeDefault);
                     startActivity(intent);
                 }
                 break;
@@ -113,7 +113,7 @@ public class JiaHaoDoctorListActivity extends DoctorListChooiceBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_doctor_list);
+        setContentView(R.layout.activity_jiahao_doctor);
 
         context = this;
 

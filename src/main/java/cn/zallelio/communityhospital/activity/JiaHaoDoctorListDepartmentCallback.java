@@ -1,7 +1,7 @@
 package cn.zallelio.communityhospital.activity;
 
 /**
- * s becomes unitId2 and s1 is shown in hospitalText; the empty view from an earlier empty result
+ * s becomes unitId2 and s1 is shown in hospitalLabel; the empty view from an earlier empty result
  * is cleared.
  */
 final class JiaHaoDoctorListDepartmentCallback implements ResultCallback {
@@ -14,7 +14,7 @@ final class JiaHaoDoctorListDepartmentCallback implements ResultCallback {
     @Override
     public final void onResult(String s, String s1) {
 	activity.unitId2 = s;
-	activity.hospitalText.setText(s1);
+	activity.hospitalLabel.setText(s1);
         activity.doctorList.setEmptyView(null);
         activity.doctorList.startRefresh();
     }

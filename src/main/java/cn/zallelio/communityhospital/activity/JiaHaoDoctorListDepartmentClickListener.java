@@ -16,8 +16,8 @@ final class JiaHaoDoctorListDepartmentClickListener implements View.OnClickListe
 	// A unitId2 of "0" is treated the same as no unit, and both use showKeShiPop2; any other unit
 	// uses showKeShiPop3.
 	if (StringUtils.isEmpty(activity.unitId2) || activity.unitId2.equals("0"))
-	    activity.showKeShiPop2(activity.departmentFilter);
+	    activity.showKeShiPop2(activity.keShiRow);
 	else
-	    activity.showKeShiPop3(activity.departmentFilter);
+	    activity.showKeShiPop3(activity.keShiRow);
     }
 }

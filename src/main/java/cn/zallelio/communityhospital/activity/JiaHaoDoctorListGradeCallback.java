@@ -1,7 +1,7 @@
 package cn.zallelio.communityhospital.activity;
 
 /**
- * s becomes depId and s1 is shown in departmentText, the same fields that
+ * s becomes depId and s1 is shown in keShiLabel, the same fields that
  * JiaHaoDoctorListTitleCallback sets.
  */
 final class JiaHaoDoctorListGradeCallback implements ResultCallback {
@@ -14,7 +14,7 @@ final class JiaHaoDoctorListGradeCallback implements ResultCallback {
     @Override
     public final void onResult(String s, String s1) {
         activity.depId = s;
-	activity.departmentText.setText(s1);
+	activity.keShiLabel.setText(s1);
         activity.doctorList.setEmptyView(null);
         activity.doctorList.startRefresh();
     }

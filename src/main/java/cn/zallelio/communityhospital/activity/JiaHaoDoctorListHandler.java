@@ -32,7 +32,7 @@ final class JiaHaoDoctorListHandler extends Handler {
 	case 1:
 	    // Runs before the reply is inspected, so it happens on success, on an empty result and on
 	    // failure alike.
-	    JiaHaoDoctorListActivity.access$1200(activity);
+	    activity.onLoad();
 	    if (!StringUtils.isEmpty((String) msg.obj)) {
 		// The whole list is replaced; the adapter reads activity.doctors directly.
 		activity.doctors = DoctorApi2.parseDoctors((String) msg.obj);
@@ -64,7 +64,7 @@ final class JiaHaoDoctorListHandler extends Handler {
 	    return;
 
 	case 2:
-	    JiaHaoDoctorListActivity.access$1200(activity);
+	    activity.onLoad();
 	    if (!StringUtils.isEmpty((String) msg.obj)) {
 		List<DoctorItem> doctors;
 		try {

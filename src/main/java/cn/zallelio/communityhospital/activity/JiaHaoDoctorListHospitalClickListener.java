@@ -3,7 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.view.View;
 
 /**
- * Hospital filter button: opens the popup for hospitalFilter.
+ * Hospital filter button: opens the popup for hospitalRow.
  */
 final class JiaHaoDoctorListHospitalClickListener implements View.OnClickListener {
     final JiaHaoDoctorListActivity activity;
@@ -14,6 +14,6 @@ final class JiaHaoDoctorListHospitalClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-	activity.showHospitalPop(activity.hospitalFilter);
+	activity.showHospitalPop(activity.hospitalRow);
     }
 }

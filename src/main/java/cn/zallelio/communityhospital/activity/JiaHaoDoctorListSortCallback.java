@@ -1,7 +1,7 @@
 package cn.zallelio.communityhospital.activity;
 
 /**
- * s becomes typeFlag, which is sent with every list request; s1 is shown in sortText.
+ * s becomes typeFlag, which is sent with every list request; s1 is shown in sortLabel.
  */
 final class JiaHaoDoctorListSortCallback implements ResultCallback {
     final JiaHaoDoctorListActivity activity;
@@ -13,7 +13,7 @@ final class JiaHaoDoctorListSortCallback implements ResultCallback {
     @Override
     public final void onResult(String s, String s1) {
         activity.typeFlag = s;
-	activity.sortText.setText(s1);
+	activity.sortLabel.setText(s1);
         activity.doctorList.setEmptyView(null);
         activity.doctorList.startRefresh();
     }

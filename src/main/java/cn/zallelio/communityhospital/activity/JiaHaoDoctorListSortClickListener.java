@@ -14,6 +14,6 @@ final class JiaHaoDoctorListSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-	activity.showSortPop(activity.sortFilter);
+	activity.showSortPop(activity.sortRow);
     }
 }

@@ -1,7 +1,7 @@
 package cn.zallelio.communityhospital.activity;
 
 /**
- * s becomes depId and s1 is shown in departmentText; the empty view from an earlier empty result
+ * s becomes depId and s1 is shown in keShiLabel; the empty view from an earlier empty result
  * is cleared.
  */
 final class JiaHaoDoctorListTitleCallback implements ResultCallback {
@@ -14,7 +14,7 @@ final class JiaHaoDoctorListTitleCallback implements ResultCallback {
     @Override
     public final void onResult(String s, String s1) {
         activity.depId = s;
-	activity.departmentText.setText(s1);
+	activity.keShiLabel.setText(s1);
         activity.doctorList.setEmptyView(null);
         activity.doctorList.startRefresh();
     }

@@ -34,7 +34,7 @@ public class KuaisuyuyueActivity extends BaseActivity implements View.OnClickLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_kuaisuyuyue); // 显示视图
-		prefs = getSharedPreferences("filename_yiyuan", MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("filename_yiyuan", MODE_PRIVATE);
 		editor = prefs.edit();
 		// 默认的显示 文字信息
 		TextView titleView = (TextView) findViewById(R.id.top_title); // 获取文本框

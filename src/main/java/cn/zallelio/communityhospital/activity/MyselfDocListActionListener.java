@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zallelio.communityhospital.adapter.ConfirmCancelCallback;
 
 /**
- * Confirm opens the recharge screen for selectedDoctor. Cancel goes straight to chat.
+ * Confirm opens the recharge screen for curChatDoc. Cancel goes straight to chat.
  */
 final class MyselfDocListActionListener implements ConfirmCancelCallback {
 	final MyselfDocListActivity activity;
@@ -17,8 +17,8 @@ final class MyselfDocListActionListener implements ConfirmCancelCallback {
 	@Override
 	public final void onConfirm() {
 		Intent intent = new Intent(activity.activity, RechargeMyselfDocAcyivity.class);
-		// Sends whatever selectedDoctor holds at the moment of the click.
-		intent.putExtra("item", activity.selectedDoctor);
+		// Sends whatever curChatDoc holds at the moment of the click.
+		intent.putExtra("item", activity.curChatDoc);
 		activity.startActivity(intent);
 	}
 

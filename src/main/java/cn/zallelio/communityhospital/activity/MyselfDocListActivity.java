@@ -33,7 +33,7 @@ public class MyselfDocListActivity extends BaseActivity implements View.OnClickL
 	TextView tv_title ;
 	TextView emptyView ;
 	MyselfDocAdapter adapter ;
-	List<DoctorItem> myListData ;
+	List<DoctorItem> doctors ;
 	public DoctorItem curChatDoc ;		// 当前点击的是哪个私人医生，用来在点击列表项后启动聊天。
 	TextView backView ;			// 返回按钮。
 	TextView rightView;
@@ -101,7 +101,7 @@ public class MyselfDocListActivity extends BaseActivity implements View.OnClickL
 		// Overwrites any earlier doctor_type value with "2" each time this page is created.
 		prefs.putString("doctor_type", "2") ;
 		listView = (ListView) findViewById(R.id.lv_qiangdanliebiao) ;
-		myListData = new ArrayList<DoctorItem>() ;
+		doctors = new ArrayList<DoctorItem>() ;
 		adapter = new MyselfDocAdapter(this,this) ;
 		listView.setAdapter(adapter) ;
 		emptyView = (TextView) findViewById(R.id.tv_empty_view) ;
@@ -113,13 +113,13 @@ public class MyselfDocListActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		curChatDoc = myListData.get(position) ;	// 记录当前点击的私人医生，后续启动聊天Activity时使用。
+		curChatDoc = doctors.get(position) ;	// 记录当前点击的私人医生，后续启动聊天Activity时使用。
 		AppConfig.checkedDoctors.remove(curChatDoc.getDoctor_id()) ;	// 点击后移除该医生的未读标记。
 		// Redraw so the cleared unread mark disappears at once.
 		adapter.notifyDataSetChanged() ;
 		// If a doctor's surplus text equals 已过期, a confirm dialog opens instead of the chat. Any
 		// other value goes straight to the chat. getSurplus must not return null here.
-		if (myListData.get(position).getSurplus().equals("已过期")) {
+		if (doctors.get(position).getSurplus().equals("已过期")) {
 			dialog = new ConfirmCancelDialog(this, new MyselfDocListActionListener(this));
 			// The no-title feature has to be requested before show(), while the dialog window is
 			// not yet built.

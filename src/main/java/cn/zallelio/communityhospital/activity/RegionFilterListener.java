@@ -13,7 +13,7 @@ final class RegionFilterListener implements ResultCallback {
   @Override
   public final void onResult(String depId,String depTitle){
     activity.depId = depId;
-    activity.depNameText.setText(depTitle);
+    activity.keShiLabel.setText(depTitle);
     activity.listView.setEmptyView(null);
     activity.listView.startRefresh();
   }

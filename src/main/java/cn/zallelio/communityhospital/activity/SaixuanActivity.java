@@ -68,7 +68,7 @@ public class SaixuanActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.saixuan_view);
 		activity = this;
-		prefs = getSharedPreferences("filename_saixuan", Context.MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("filename_saixuan", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		saixuanType = getIntent().getStringExtra("saixuantype");
 		

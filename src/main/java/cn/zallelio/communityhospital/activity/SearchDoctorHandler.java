@@ -30,7 +30,7 @@ final class SearchDoctorHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.dismissLoadingDialog();
+			SearchDoctorListActivity.stopLoading(activity);
 			if (!StringUtils.isEmpty((String) msg.obj)) {
 				// Replaces the list wholesale; the adapter reads activity.doctors directly, so it
 				// sees the new list on notify.
@@ -60,7 +60,7 @@ final class SearchDoctorHandler extends Handler {
 
 			break;
 		case 2:
-			activity.dismissLoadingDialog();
+			SearchDoctorListActivity.stopLoading(activity);
 			if (!StringUtils.isEmpty((String) msg.obj)) {
 				try {
 					JSONObject object = new JSONObject((String) msg.obj);

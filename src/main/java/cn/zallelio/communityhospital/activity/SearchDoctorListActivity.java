@@ -93,7 +93,7 @@ public class SearchDoctorListActivity extends DoctorListChooiceBaseActivity impl
 			listType = getIntent().getStringExtra(AppConfig.doctorListKey);
 		}
 		
-		setContentView(R.layout.doctor_list);
+		setContentView(R.layout.activity_doctor_search);
 		activity =this;
 		prefs2 = new PrefsHelper(this);
 		// An explicit city_id extra wins over the stored city.

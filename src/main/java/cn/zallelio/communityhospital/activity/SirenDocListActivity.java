@@ -99,7 +99,7 @@ public class SirenDocListActivity extends DoctorListChooiceBaseActivity implemen
 			if (prefs.get("f_id") != null && !prefs.get("f_id").equals("")) 
 			{
 				Intent intent = new Intent(this, SearchDoctorListActivity.class);
-				intent.putExtra(AppConfig.EXTRA_KEY, AppConfig.EXTRA_VALUE);
+				intent.putExtra(AppConfig.doctorListKey, AppConfig.doctorListTypeQueryAlt);
 				startActivity(intent);
 			} 
 			else 

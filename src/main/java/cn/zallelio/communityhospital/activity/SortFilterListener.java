@@ -13,7 +13,7 @@ final class SortFilterListener implements ResultCallback {
   @Override
   public final void onResult(String sort,String text){
     activity.status = sort;
-    activity.sortNameText.setText(text);
+    activity.sortLabel.setText(text);
     activity.listView.setEmptyView(null);
     activity.listView.startRefresh();
   }

@@ -3,7 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.view.View;
 
 /**
- * Opens the sort popup anchored at sortView.
+ * Opens the sort popup anchored at sortRow.
  */
 final class SortPopClickListener2 implements View.OnClickListener {
   final ZixunDocListActivity activity;
@@ -14,6 +14,6 @@ final class SortPopClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.showSortPop(activity.sortView);
+    activity.showSortPop(activity.sortRow);
   }
 }

@@ -96,8 +96,8 @@ public class ZixunDocListActivity extends DoctorListChooiceBaseActivity implemen
 				 Intent intentSearch = new Intent(
 				 ZixunDocListActivity.this,
 				 SearchDoctorListActivity.class);
-				 intentSearch.putExtra(AppConfig.TAB_TYPE,
-				 AppConfig.ASK_TAB);
+				 intentSearch.putExtra(AppConfig.doctorListKey,
+				 AppConfig.doctorListTypeQuery);
 				 startActivity(intentSearch);
 			 }
 			break;
@@ -109,7 +109,7 @@ public class ZixunDocListActivity extends DoctorListChooiceBaseActivity implemen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.doctor_list);
+		setContentView(R.layout.activity_zixun_doctor);
 		activity = this;
 		cityText = (TextView) findViewById(R.id.navigathion_title);
 		cityText.setText("深圳");
