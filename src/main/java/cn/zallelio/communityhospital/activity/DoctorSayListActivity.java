@@ -106,6 +106,7 @@ public class DoctorSayListActivity extends BaseActivity implements View.OnClickL
 		this.backButton.setOnClickListener(this);
 
 		this.moreButton = (TextView) this.findViewById(R.id.title_more);
+		this.moreButton.setOnClickListener(this);
 
 		this.prefs = new PrefsHelper(this);
 
