@@ -21,13 +21,13 @@ final class CustomizeConfirmListener implements InputConfirmCallback
 
    public final void onComfirmClick2(String newTitle)
    {
-       // The title is kept on the activity before sending, because the request carries only f_id,
-       // city_id and doctor_id.
+       // The typed pay password is kept on the activity, so that a retry sends it again.
        activity.docTitle = newTitle;
 		PrefsHelper prefs = new PrefsHelper(activity.self);
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("f_id", prefs.getString("f_id"));
 		params.put("city_id", prefs.getString("city_id"));
+		params.put("paypwd", newTitle);
 		params.put("doctor_id", activity.doctorId);
 		// The reply goes to infoHandler.
 		ApiClient.sendRequestWithParams(activity.self, params, "customize", "mine", 0, true, activity.infoHandler);
