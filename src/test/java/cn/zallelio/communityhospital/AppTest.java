@@ -3,13 +3,20 @@ package cn.zallelio.communityhospital;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import cn.zallelio.communityhospital.until.PrefsHelper;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
 /**
  * What the app's tests share: waiting, as a user would, for the background request and the main
- * looper's turn.
+ * looper's turn; the logged-in state the log-in screen leaves; following the app to its next screen.
  */
 public final class AppTest {
 
@@ -27,6 +34,27 @@ public final class AppTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	/** What LoginHandler stores once the stand-in accepted the user. */
+	public static void logIn(Context context, String fId, String mobile) {
+		PrefsHelper prefs = new PrefsHelper(context);
+		prefs.putString("f_id", fId);
+		prefs.putString("mobile", mobile);
+	}
+
+	/** Starts the screen that the activity started last, with its Intent, as Android would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null)
+			fail(from.getClass().getSimpleName() + " started no screen");
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
