@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.zallelio.communityhospital.until.PrefsHelper;
+import cn.zallelio.communityhospital.until.QDApplicationContext;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +43,7 @@ public final class AppTest {
 		PrefsHelper prefs = new PrefsHelper(context);
 		prefs.putString("f_id", fId);
 		prefs.putString("mobile", mobile);
+		QDApplicationContext.fId = fId;
 	}
 
 	/** Starts the screen that the activity started last, with its Intent, as Android would. */
