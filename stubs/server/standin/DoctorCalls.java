@@ -55,7 +55,7 @@ final class DoctorCalls {
 		if (ill.isEmpty())
 			return HospitalServer.fail("参数错误");
 		List<JsonObject> doctors = r.store.filter("doctors", d -> List.of(Store.str(d, "ills").split("\\|")).contains(ill)
-				&& (city.isEmpty() || Store.str(d, "city_id").equals(city)));
+				&& (city.isEmpty() || Store.str(unit(r.store, d), "city_id").equals(city)));
 		JsonObject data = new JsonObject();
 		data.add("list", withNumbers(r, doctors));
 		return HospitalServer.ok(data);
@@ -80,18 +80,19 @@ final class DoctorCalls {
 
 	// The doctor lists behind the filters and the name search: the city's doctors by hospital,
 	// department and keyword, those offering consultation (ask), the private service (vip) or
-	// add-number requests (sch); sort 1 puts the top-grade hospitals first, 2 the busiest doctors.
+	// add-number requests (sch); a department class (cat_no) takes in its sub-departments; sort 1
+	// puts the highest-level hospitals first, 2 the busiest doctors.
 	static JsonObject doctorList(Request r) {
 		String city = r.param("city_id"), unit = r.param("unit_id"), cat = r.param("cat_no"), key = r.param("keyword").trim();
-		List<JsonObject> doctors = r.store.filter("doctors", d -> (city.isEmpty() || Store.str(d, "city_id").equals(city))
+		List<JsonObject> doctors = r.store.filter("doctors", d -> (city.isEmpty() || Store.str(unit(r.store, d), "city_id").equals(city))
 				&& (any(unit) || Store.str(d, "unit_id").equals(unit))
-				&& (any(cat) || Store.str(d, "cat_no").equals(cat) || Store.str(d, "dep_id").equals(cat))
+				&& (any(cat) || Store.str(row(r.store, "deps", "dep_id", Store.str(d, "dep_id")), "cat_no").startsWith(cat))
 				&& (key.isEmpty() || (Store.str(d, "doctor_name") + Store.str(d, "unit_name") + Store.str(d, "dep_name")).contains(key))
 				&& (!r.param("ask").equals("1") || Store.str(d, "ask").equals("1"))
 				&& (!r.param("vip").equals("1") || Store.str(d, "vip").equals("1"))
 				&& (!r.param("sch").equals("1") || Store.str(d, "sch").equals("1")));
 		if (r.param("sort").equals("1"))
-			doctors.sort(Comparator.comparing(d -> Store.str(d, "unit_level").equals("三甲") ? 0 : 1));
+			doctors.sort(Comparator.comparing(d -> -number(Store.str(unit(r.store, d), "unit_level"))));
 		else if (r.param("sort").equals("2"))
 			doctors.sort(Comparator.comparing(d -> -number(Store.str(d, "patient"))));
 		JsonArray list = new JsonArray();
@@ -251,6 +252,16 @@ final class DoctorCalls {
 		s.addProperty("type", !left.isEmpty() ? "1" : bought.isEmpty() ? "2" : "0");
 		s.addProperty("text", left);
 		return s;
+	}
+
+	static JsonObject unit(Store store, JsonObject doctor) {
+		return row(store, "units", "unit_id", Store.str(doctor, "unit_id"));
+	}
+
+	/** The row, or an empty one when there is none. */
+	static JsonObject row(Store store, String table, String field, String value) {
+		JsonObject row = store.find(table, field, value);
+		return row == null ? new JsonObject() : row;
 	}
 
 	static List<JsonObject> schedules(Store store, String doctorId) {

@@ -1,0 +1,108 @@
+package cn.zallelio.communityhospital.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.google.gson.JsonObject;
+
+import standin.HospitalServer;
+
+/**
+ * What the doctor screens' tests share: what a user reads in a list's rows (headers and footers
+ * left out), a tap on a row or on the list's 加载更多 footer, the network going off, and doctors of
+ * a test's own.
+ */
+final class DocTests {
+
+	// HeaderViewListAdapter's view type of its headers and footers (hidden in AdapterView).
+	static final int HEADER_OR_FOOTER = -2;
+
+	static List<String> of(AdapterView<? extends ListAdapter> list) {
+		List<String> rows = new ArrayList<String>();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++)
+			if (adapter.getItemViewType(i) != HEADER_OR_FOOTER)
+				rows.add(text(adapter.getView(i, null, list)));
+		return rows;
+	}
+
+	/** The first text of each row: in the doctor lists, the doctor's name. */
+	static List<String> names(AdapterView<? extends ListAdapter> list) {
+		List<String> names = new ArrayList<String>();
+		for (String row : of(list))
+			names.add(row.split("\\|")[0]);
+		return names;
+	}
+
+	/** Taps the first row that shows the text. */
+	static void click(AdapterView<? extends ListAdapter> list, String text) {
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItemViewType(i) == HEADER_OR_FOOTER)
+				continue;
+			View row = adapter.getView(i, null, list);
+			if (text(row).contains(text)) {
+				list.performItemClick(row, i, adapter.getItemId(i));
+				return;
+			}
+		}
+		throw new AssertionError("no row shows " + text + ": " + of(list));
+	}
+
+	/** Taps the footer that asks for the next page; fails when paging is off. */
+	static void more(ListView list) {
+		if (list.getFooterViewsCount() == 0)
+			throw new AssertionError("no 加载更多 footer");
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+	}
+
+	/** The device's network off (a request then answers nothing) or on again. */
+	static void network(Context context, boolean on) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** Adds count doctors to the stand-in, named prefix01..., with the given fields. */
+	static void addDoctors(String prefix, int count, String... fields) {
+		for (int i = 1; i <= count; i++) {
+			JsonObject d = new JsonObject();
+			d.addProperty("doctor_id", prefix + i);
+			d.addProperty("doctor_name", String.format("%s%02d", prefix, i));
+			for (int f = 0; f < fields.length; f += 2)
+				d.addProperty(fields[f], fields[f + 1]);
+			HospitalServer.get().store.table("doctors").add(d);
+		}
+	}
+
+	/** The texts of a view and its children, by "|". */
+	static String text(View view) {
+		StringBuilder texts = new StringBuilder();
+		collect(view, texts);
+		return texts.toString();
+	}
+
+	private static void collect(View view, StringBuilder texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.append(texts.length() > 0 ? "|" : "").append(((TextView) view).getText());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+}
