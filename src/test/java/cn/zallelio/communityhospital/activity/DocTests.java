@@ -89,6 +89,16 @@ final class DocTests {
 		}
 	}
 
+	/** Adds a hospital in a city of its own (the same id), offering the services ("ask,vip"). */
+	static void addUnit(String id, String service) {
+		JsonObject u = new JsonObject();
+		u.addProperty("unit_id", id);
+		u.addProperty("unit_name", "测试医院" + id);
+		u.addProperty("city_id", id);
+		u.addProperty("service", service);
+		HospitalServer.get().store.table("units").add(u);
+	}
+
 	/** The texts of a view and its children, by "|". */
 	static String text(View view) {
 		StringBuilder texts = new StringBuilder();
