@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,6 +62,35 @@ final class DocTests {
 			}
 		}
 		throw new AssertionError("no row shows " + text + ": " + of(list));
+	}
+
+	/** Taps the text itself in the first row that shows it, for rows whose text holds the listener. */
+	static void clickText(AdapterView<? extends ListAdapter> list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View found = find(list.getAdapter().getView(i, null, list), text);
+			if (found != null) {
+				found.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row shows " + text + ": " + of(list));
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Hands the picker's result back to the screen that started it for a result, as Android would. */
+	static void result(Activity opener, Activity picker) {
+		shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent,
+				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	/** Taps the footer that asks for the next page; fails when paging is off. */

@@ -2,7 +2,6 @@ package cn.zallelio.communityhospital.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -34,16 +33,14 @@ public class KuaisuyuyueActivityTest {
 		ListView hospitalList = (ListView) hospitals.findViewById(R.id.noticeList);
 		AppTest.waitFor(() -> hospitalList.getAdapter().getCount() > 0);
 		DocTests.click(hospitalList, "中心社区医院");
-		shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivityForResult().intent,
-				shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+		DocTests.result(booking, hospitals);
 
 		booking.findViewById(R.id.depart_linlayout).performClick();
 		FenYuan_Activity departments = AppTest.next(booking);
 		ListView departmentList = (ListView) departments.findViewById(R.id.com_list_view);
 		AppTest.waitFor(() -> departmentList.getAdapter().getCount() > 0);
 		DocTests.click(departmentList, "内科");
-		shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivityForResult().intent,
-				shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
+		DocTests.result(booking, departments);
 
 		booking.findViewById(R.id.yuyue_button).performClick();
 		DoctorListActivity doctors = AppTest.next(booking);
