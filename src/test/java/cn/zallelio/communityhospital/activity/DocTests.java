@@ -13,6 +13,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.AppTest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import com.google.gson.JsonObject;
 
 import standin.HospitalServer;
+import standin.Store;
 
 /**
  * What the doctor screens' tests share: what a user reads in a list's rows (headers and footers
@@ -117,6 +120,18 @@ final class DocTests {
 				d.addProperty(fields[f], fields[f + 1]);
 			HospitalServer.get().store.table("doctors").add(d);
 		}
+	}
+
+	/** Adds a user as registration leaves one, with points and a pay password, and logs the app in. */
+	static void logInNewUser(Context context, String fId, String score, String paypwd) {
+		JsonObject user = new JsonObject();
+		user.addProperty("f_id", fId);
+		user.addProperty("mobile", "139" + String.format("%08d", Integer.parseInt(fId)));
+		user.addProperty("password", "123456");
+		user.addProperty("paypwd", paypwd);
+		user.addProperty("score", score);
+		HospitalServer.get().store.table("users").add(user);
+		AppTest.logIn(context, fId, Store.str(user, "mobile"));
 	}
 
 	/** Adds a hospital in a city of its own (the same id), offering the services ("ask,vip"). */
