@@ -134,6 +134,15 @@ final class DocTests {
 		AppTest.logIn(context, fId, Store.str(user, "mobile"));
 	}
 
+	/** Gives the user a doctor's private service, with the time left ("" once run out). */
+	static void addMyDoctor(String fId, String doctorId, String time) {
+		JsonObject row = new JsonObject();
+		row.addProperty("f_id", fId);
+		row.addProperty("doctor_id", doctorId);
+		row.addProperty("time", time);
+		HospitalServer.get().store.table("my_doctors").add(row);
+	}
+
 	/** Adds a hospital in a city of its own (the same id), offering the services ("ask,vip"). */
 	static void addUnit(String id, String service) {
 		JsonObject u = new JsonObject();

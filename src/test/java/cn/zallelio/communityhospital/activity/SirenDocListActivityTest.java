@@ -15,16 +15,12 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.HospitalServer;
 
 @RunWith(StandInTestRunner.class)
 public class SirenDocListActivityTest {
@@ -67,13 +63,8 @@ public class SirenDocListActivityTest {
 
 	@Test
 	public void aTapGoesByTheUsersServiceWithTheDoctor() {
-		for (String[] mine : new String[][] { { "11", "20天" }, { "13", "" } }) {
-			JsonObject row = new JsonObject();
-			row.addProperty("f_id", "9301");
-			row.addProperty("doctor_id", mine[0]);
-			row.addProperty("time", mine[1]);
-			HospitalServer.get().store.table("my_doctors").add(row);
-		}
+		DocTests.addMyDoctor("9301", "11", "20天");
+		DocTests.addMyDoctor("9301", "13", "");
 		SirenDocListActivity screen = open("5");
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 3);
 		DocTests.click(screen.listView, "林晓");
