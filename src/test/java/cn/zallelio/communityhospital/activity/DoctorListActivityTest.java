@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DoctorListActivityTest {
 
 	/** Quick booking with its last hospital and department kept, as a user left it; 预约 opens the list. */
-	private static DoctorListActivity departmentList(String depId) {
+	static DoctorListActivity departmentList(String depId) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("filename_yiyuan", Context.MODE_PRIVATE).edit()
 				.putString("unit_id", "1").putString("unit_name", "中心社区医院").putString("dep_id", depId)
 				.putString("dep_name", "分页科").commit();
