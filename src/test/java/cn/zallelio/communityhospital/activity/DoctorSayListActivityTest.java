@@ -1,6 +1,7 @@
 package cn.zallelio.communityhospital.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,10 @@ public class DoctorSayListActivityTest {
 		assertEquals(DocMainActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals("1", home.getStringExtra("doctor_id"));
 		posts.findViewById(R.id.title_more).performClick();
-		assertEquals(MyGuanzhuDocActivity.class.getName(), shadowOf(posts).getNextStartedActivity().getComponent().getClassName());
+		MyGuanzhuDocActivity followed = AppTest.next(posts);
+		assertEquals("我的关注", followed.titleText.getText().toString());
+		followed.backText.performClick();
+		assertTrue(followed.isFinishing());
 	}
 
 	@Test
