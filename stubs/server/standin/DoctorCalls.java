@@ -11,10 +11,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The doctors ("doctors", data/doctors.json), their posts ("doctor_posts") and the thanks letters
- * to them ("thks", their replies in "thk_replies"). Reads the schedules and their time slots and
- * the orders with their reviews (booking), the follows ("marks", type 1, profile), the private
- * doctors bought ("my_doctors": "time" left, "" once run out) and the users' points (account).
+ * The doctors ("doctors", data/doctors.json) and their posts ("doctor_posts"). Reads the thanks
+ * letters to them ("thks" by doc_id, their replies in "thk_replies", news), the schedules and
+ * their time slots and the orders with their reviews (booking), the follows ("marks", type 1,
+ * profile), the private doctors bought ("my_doctors": "time" left, "" once run out) and the
+ * users' points (account).
  */
 final class DoctorCalls {
 	static void register(HospitalServer s) {
@@ -127,7 +128,7 @@ final class DoctorCalls {
 		JsonObject user = fId.isEmpty() ? null : r.store.find("users", "f_id", fId);
 		data.addProperty("myscore", user == null ? "0" : String.valueOf(number(Store.str(user, "score"))));
 		data.addProperty("ask_free", user == null ? Store.str(d, "ask_free") : String.valueOf(ConsultCalls.freeAsksLeft(r.store, fId, id)));
-		data.addProperty("comm", String.valueOf(reviews(r.store, id).size() + r.store.filter("thks", t -> Store.str(t, "doctor_id").equals(id)).size()));
+		data.addProperty("comm", String.valueOf(reviews(r.store, id).size() + r.store.filter("thks", t -> Store.str(t, "doc_id").equals(id)).size()));
 		data.add("surplus", surplus(r.store, fId, id));
 		return data;
 	}
@@ -187,7 +188,7 @@ final class DoctorCalls {
 			item.add("relist", new JsonArray());
 			thanks.add(item);
 		}
-		List<JsonObject> letters = r.store.filter("thks", t -> Store.str(t, "doctor_id").equals(id));
+		List<JsonObject> letters = r.store.filter("thks", t -> Store.str(t, "doc_id").equals(id));
 		for (JsonObject t : letters) {
 			JsonObject item = copy(t, new String[] { "msg_id", "username", "content", "add_time", "assess", "effect" });
 			JsonArray relist = new JsonArray();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
@@ -50,7 +51,7 @@ public class DocDetalActivityTest {
 		AppTest.waitFor(() -> page.levelView.getText().toString().equals("李明"));
 		assertEquals("30元", page.deptView.getText().toString());
 		assertEquals(3, DocTests.of(page.ticketListView).size());
-		assertTrue(DocTests.of(page.scheduleListView).toString(), DocTests.of(page.scheduleListView).toString().contains("李医生非常耐心"));
+		assertTrue(DocTests.of(page.scheduleListView).toString().contains("态度很好，看病很仔细，谢谢！"));
 		assertTrue(page.priceView.getText().toString().matches("\\d+ 条评论"));
 		assertEquals(View.GONE, page.scheduleLayout.getVisibility());
 
@@ -96,8 +97,19 @@ public class DocDetalActivityTest {
 	}
 
 	@Test
-	public void aFullDayTellsWhenNumbersComeAndAFailedLoadOffersToTryAgain() {
+	public void aFullDayTellsWhenNumbersComeALongThreadFoldsAndAFailedLoadOffersToTryAgain() {
 		DocTests.addDoctors("满号医生", 1, "unit_id", "1", "dep_id", "1");
+		JsonObject letter = new JsonObject();
+		letter.addProperty("msg_id", "9502");
+		letter.addProperty("doc_id", "满号医生1");
+		letter.addProperty("content", "谢谢医生");
+		HospitalServer.get().store.table("thks").add(letter);
+		for (int i = 1; i <= 3; i++) {
+			JsonObject reply = new JsonObject();
+			reply.addProperty("msg_id", "9502");
+			reply.addProperty("content", "回复" + i);
+			HospitalServer.get().store.table("thk_replies").add(reply);
+		}
 		JsonObject day = new JsonObject(), slot = new JsonObject();
 		day.addProperty("sch_id", "9502");
 		day.addProperty("doctor_id", "满号医生1");
@@ -113,6 +125,12 @@ public class DocDetalActivityTest {
 		assertTrue(page.fullNoticeView.getText().toString().endsWith(" 08:00"));
 		page.ticketListView.performItemClick(null, 0, 0);
 		assertEquals("该时段没有号源,请选择其他时段~!", ShadowToast.getTextOfLatestToast());
+
+		LinearLayout replies = (LinearLayout) page.scheduleListView.getAdapter().getView(0, null, page.scheduleListView)
+				.findViewById(R.id.ticke_reply_ph);
+		assertTrue(DocTests.text(replies), DocTests.text(replies).endsWith("回复2|展开剩下1条回复"));
+		replies.getChildAt(2).performClick();
+		assertTrue(DocTests.text(replies), DocTests.text(replies).endsWith("回复2|3 #|回复3"));
 
 		DocTests.network(page, false);
 		DocDetalActivity failed = Robolectric.buildActivity(DocDetalActivity.class, page.getIntent()).setup().get();
