@@ -7,6 +7,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -51,19 +52,25 @@ final class HospitalCalls {
 		return HospitalServer.ok(provinces);
 	}
 
-	// The city's regions, and under list the hospitals of each region by its area_id.
+	// The city's regions, and under list the hospitals of each region by its area_id. The lists
+	// open on region "0", all of the city's hospitals.
 	static JsonObject unitsByArea(Request r) {
 		String city = r.param("city_id");
 		JsonArray areas = new JsonArray();
 		JsonObject list = new JsonObject();
-		for (JsonObject a : r.store.filter("areas", a -> inCity(a, city))) {
+		JsonObject all = new JsonObject();
+		all.addProperty("area_id", "0");
+		all.addProperty("area_name", "全部");
+		List<JsonObject> regions = r.store.filter("areas", a -> inCity(a, city));
+		regions.add(0, all);
+		for (JsonObject a : regions) {
 			String id = Store.str(a, "area_id");
 			JsonObject area = new JsonObject();
 			area.addProperty("area_id", id);
 			area.addProperty("area_name", Store.str(a, "area_name"));
 			areas.add(area);
 			JsonArray units = new JsonArray();
-			for (JsonObject u : r.store.filter("units", u -> Store.str(u, "area_id").equals(id)))
+			for (JsonObject u : r.store.filter("units", u -> inCity(u, city) && (id.equals("0") || Store.str(u, "area_id").equals(id))))
 				units.add(unitRow(r.store, u));
 			list.add(id, units);
 		}
@@ -155,7 +162,8 @@ final class HospitalCalls {
 		}
 		JsonObject data = new JsonObject();
 		data.addProperty("yuyue_time", hospital == null ? "" : Store.str(hospital, "yuyue_time"));
-		data.add("unit_list", unitList);
+		// A hospital without departments has no list at all.
+		data.add("unit_list", unitList.size() == 0 ? JsonNull.INSTANCE : unitList);
 		return HospitalServer.ok(data);
 	}
 

@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
@@ -14,6 +20,8 @@ import cn.zallelio.communityhospital.until.QDApplicationContext;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the app's tests share: waiting, as a user would, for the background request and the main
@@ -58,5 +66,33 @@ public final class AppTest {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Takes the device off the network, or back on: the app's requests answer null while off. */
+	public static void network(boolean on) {
+		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** What a list shows: each row's visible texts joined by spaces, the rows by " | ". */
+	public static String texts(AdapterView<?> list) {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.append(i == 0 ? "" : " | ").append(texts(list.getAdapter().getView(i, null, list)).trim());
+		return rows.toString();
+	}
+
+	/** The visible texts under a view, joined by spaces. */
+	public static String texts(View view) {
+		if (view.getVisibility() != View.VISIBLE)
+			return "";
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + " ";
+		StringBuilder text = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text.append(texts(((ViewGroup) view).getChildAt(i)));
+		return text.toString();
 	}
 }

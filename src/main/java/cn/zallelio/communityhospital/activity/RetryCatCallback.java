@@ -1,11 +1,11 @@
 package cn.zallelio.communityhospital.activity;
 
-import cn.zallelio.communityhospital.api.CityApi;
+import cn.zallelio.communityhospital.api.DepartmentApi;
 import cn.zallelio.communityhospital.callback.ClickCallback;
 
 /**
- * Retry action of the dialog. It requests the city list again, delivering the result to
- * departmentHandler.
+ * Retry action of the dialog. It requests the hospital's departments again, delivering the
+ * result to departmentHandler.
  */
 final class RetryCatCallback implements ClickCallback {
 	RetryCatCallback(CatHandler handler) {
@@ -15,6 +15,7 @@ final class RetryCatCallback implements ClickCallback {
 
 	@Override
 	public final void onFlishOnclik() {
-		CityApi.requestCityList(this.handler.activity.activity, this.handler.activity.departmentHandler);
+		DepartmentApi.requestDepListByClass(this.handler.activity.activity, this.handler.activity.unitId,
+				this.handler.activity.classId, this.handler.activity.departmentHandler);
 	}
 }

@@ -1,11 +1,11 @@
 package cn.zallelio.communityhospital.activity;
 
-import cn.zallelio.communityhospital.api.CityApi;
+import cn.zallelio.communityhospital.api.DepartmentApi;
 import cn.zallelio.communityhospital.callback.ClickCallback;
 
 /**
- * Retry action of the load-failure dialog. It requests the city list again and delivers the result
- * to dataHandler.
+ * Retry action of the load-failure dialog. It requests the hospital's departments again and
+ * delivers the result to dataHandler.
  */
 final class RetryDeptCallback implements ClickCallback {
 	final FenYuanHandler handler;
@@ -16,6 +16,7 @@ final class RetryDeptCallback implements ClickCallback {
 
 	@Override
 	public final void onFlishOnclik() {
-		CityApi.requestCityList(this.handler.activity.selfRef, this.handler.activity.dataHandler);
+		DepartmentApi.requestDepListByClass(this.handler.activity.selfRef, this.handler.activity.unitId,
+				this.handler.activity.classId, this.handler.activity.dataHandler);
 	}
 }

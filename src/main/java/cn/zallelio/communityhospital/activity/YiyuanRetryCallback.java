@@ -1,6 +1,6 @@
 package cn.zallelio.communityhospital.activity;
 
-import cn.zallelio.communityhospital.api.CityApi;
+import cn.zallelio.communityhospital.api.HospitalApi;
 import cn.zallelio.communityhospital.callback.ClickCallback;
 
 final class YiyuanRetryCallback implements ClickCallback {
@@ -13,7 +13,8 @@ final class YiyuanRetryCallback implements ClickCallback {
 
 	@Override
 	public final void onFlishOnclik() {
-		// Retries by requesting the city list again; the result goes to the activity's handler.
-		CityApi.requestCityList(this.yiyuanHandler.activity.activity, this.yiyuanHandler.activity.handler);
+		// Retries by requesting the regions and their hospitals again; the result goes to the
+		// activity's handler.
+		HospitalApi.requestMunityListWithDialog(this.yiyuanHandler.activity.activity, true, this.yiyuanHandler.activity.handler);
 	}
 }
