@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,8 +13,6 @@ import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
 import cn.zallelio.communityhospital.activity.SaixuanActivity;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
