@@ -2,7 +2,8 @@
 // Tables: users (the account's rows; the profile fields are read and written here: truename, sex, birth,
 // card_type, card, mobile, bloodtype, marry, job, area_id, area_name, addr, health_card, avatar, f_state),
 // members (a user's family members), marks (what a user follows: type 1 is a doctor), feedback, and apns
-// (the push switch of each device channel). Area names come from the areas table where it has the area.
+// (the push switch of each device channel). Area names come from jyt_area, the area picker's table, or else
+// from the hospitals' areas.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -254,7 +255,7 @@ final class ProfileCalls {
 			row.addProperty("marry", marry(r.param("marry")));
 		String area = r.param("area_id").trim();
 		if (!area.equals(Store.str(row, "area_id")) || Store.str(row, "area_name").isEmpty())
-			row.addProperty("area_name", name(r, "areas", "area_id", area, "area_name"));
+			row.addProperty("area_name", areaName(r, area));
 		row.addProperty("area_id", area);
 		row.addProperty("addr", r.param("addr").trim());
 		row.addProperty("health_card", r.param("social_card").trim());
@@ -278,6 +279,16 @@ final class ProfileCalls {
 
 	static String state(JsonObject user) {
 		return Store.str(user, "f_state").isEmpty() ? "1" : Store.str(user, "f_state");
+	}
+
+	// The picker's path to the area (jyt_area, as AreaActivity shows it: "北京市 西城区"), else the
+	// hospitals' area of that id.
+	static String areaName(Request r, String id) {
+		String path = "";
+		for (JsonObject a = r.store.find("jyt_area", "area_id", id); a != null && !Store.str(a, "parent_id").equals("0");
+				a = r.store.find("jyt_area", "area_id", Store.str(a, "parent_id")))
+			path = path.isEmpty() ? Store.str(a, "name") : Store.str(a, "name") + " " + path;
+		return path.isEmpty() ? name(r, "areas", "area_id", id, "area_name") : path;
 	}
 
 	static String name(Request r, String table, String field, String id, String nameField) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.zallelio.communityhospital.activity.TabMainActivity;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
@@ -55,6 +56,18 @@ public final class AppTest {
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Starts the tab's screen (首页, 动态, 我的, 更多) with the Intent TabMainActivity gives it, as TabHost would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T tab(String tag) {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		Intent intent = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		try {
+			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}

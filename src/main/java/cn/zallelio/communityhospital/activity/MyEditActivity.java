@@ -166,7 +166,7 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			jobText.setText(jobOptions[which]);
-			job = jobOptions[which];
+			job = regionOptions[which];
 		}
 		
 	}
