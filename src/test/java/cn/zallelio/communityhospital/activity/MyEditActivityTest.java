@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,7 +22,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -40,24 +38,16 @@ public class MyEditActivityTest {
 		return AppTest.next(my);
 	}
 
-	static void pick(MyEditActivity edit, int row, int item) {
-		edit.findViewById(row).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-	}
-
 	@Test
 	public void savesTheProfile() {
 		JsonObject user = ProfileTest.logInNew("孙平");
 		MyEditActivity edit = open(true);
 		AppTest.waitFor(() -> ((TextView) edit.findViewById(R.id.text_age)).getText().toString().equals("1980-02-03"));
 		assertEquals("男", ((TextView) edit.findViewById(R.id.text_sex)).getText().toString());
-		pick(edit, R.id.bloodtype_row, 2);
-		pick(edit, R.id.marry_row, 1);
-		pick(edit, R.id.job_row, 4);
-		edit.findViewById(R.id.birth_row).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(1981, 4, 6);
-		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		ProfileTest.pick(edit, R.id.bloodtype_row, 2);
+		ProfileTest.pick(edit, R.id.marry_row, 1);
+		ProfileTest.pick(edit, R.id.job_row, 4);
+		ProfileTest.date(edit, R.id.birth_row, 1981, 4, 6);
 		edit.findViewById(R.id.area_row).performClick();
 		AreaActivity area = AppTest.next(edit);
 		ListView areas = (ListView) area.findViewById(R.id.listview);
@@ -109,9 +99,7 @@ public class MyEditActivityTest {
 		edit.findViewById(R.id.text_right).performClick();
 		assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
 
-		edit.findViewById(R.id.birth_row).performClick();
-		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-		AppTest.waitFor(() -> edit.birthday.equals("1990-1-1"));
+		ProfileTest.date(edit, R.id.birth_row, 1990, 0, 1);
 		ProfileTest.online(false);
 		edit.findViewById(R.id.text_right).performClick();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
