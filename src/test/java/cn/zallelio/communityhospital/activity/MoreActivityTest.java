@@ -1,0 +1,100 @@
+package cn.zallelio.communityhospital.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zallelio.communityhospital.AppTest;
+import cn.zallelio.communityhospital.R;
+import cn.zallelio.communityhospital.StandInTestRunner;
+import cn.zallelio.communityhospital.until.AppConfig;
+import cn.zallelio.communityhospital.until.PrefsHelper;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.HospitalServer;
+import standin.Store;
+
+@RunWith(StandInTestRunner.class)
+public class MoreActivityTest {
+
+	static Intent tap(MoreActivity more, int row) {
+		more.findViewById(row).performClick();
+		return shadowOf(more).getNextStartedActivity();
+	}
+
+	@Test
+	public void loggedOutOffersLogInRegisterAndTheOtherRows() {
+		AppTest.logIn(RuntimeEnvironment.getApplication(), "", "");
+		MoreActivity more = AppTest.tab("更多");
+		assertEquals(View.GONE, more.findViewById(R.id.more_password_row).getVisibility());
+		assertEquals(View.GONE, more.findViewById(R.id.more_logout_btn).getVisibility());
+		assertEquals(LoginActivity.class.getName(), tap(more, R.id.more_login_row).getComponent().getClassName());
+		Intent register = tap(more, R.id.more_register_row), forgotten = tap(more, R.id.more_register_type_row);
+		assertEquals(RegistOneActivity.class.getName(), register.getComponent().getClassName());
+		assertEquals(null, register.getStringExtra("type"));
+		assertEquals(RegistOneActivity.class.getName(), forgotten.getComponent().getClassName());
+		assertEquals("1", forgotten.getStringExtra("type"));
+		assertEquals(FeedbackActivity.class.getName(), tap(more, R.id.more_feedback_row).getComponent().getClassName());
+
+		more.findViewById(R.id.more_about_row).performClick();
+		AboutActivity about = AppTest.next(more);
+		assertEquals("关于我们", ((TextView) about.findViewById(R.id.label_title)).getText().toString());
+		about.findViewById(R.id.label_left).performClick();
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void loggedInChangesPasswordAndLogsOut() {
+		ProfileTest.logInNew("杨光");
+		MoreActivity more = AppTest.tab("更多");
+		TabMainActivity.selectTab(3);
+		assertEquals(View.GONE, more.findViewById(R.id.more_login_row).getVisibility());
+		assertEquals(PassWordModifyActivity.class.getName(), tap(more, R.id.more_password_row).getComponent().getClassName());
+		more.findViewById(R.id.more_logout_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("", new PrefsHelper(more).getString("f_id"));
+		assertNull(AppConfig.user);
+		assertEquals(0, TabMainActivity.getCurrentTabIndex());
+	}
+
+	@Test
+	public void pushSwitchOffTellsTheServer() {
+		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication());
+		JsonObject user = ProfileTest.logInNew("朱红");
+		// What the push service's bind leaves for the app.
+		prefs.putString("bd_channelId", "ch" + Store.str(user, "f_id"));
+		prefs.putString("bd_userId", "u" + Store.str(user, "f_id"));
+		MoreActivity more = AppTest.tab("更多");
+		more.findViewById(R.id.more_push_btn).performClick();
+		AppTest.waitFor(() -> HospitalServer.get().store.find("apns", "channel_id", "ch" + Store.str(user, "f_id")) != null);
+		JsonObject apns = HospitalServer.get().store.find("apns", "channel_id", "ch" + Store.str(user, "f_id"));
+		assertEquals("1", Store.str(apns, "close"));
+		assertEquals(Store.str(user, "mobile"), Store.str(apns, "phone"));
+		assertEquals("关", ((TextView) more.findViewById(R.id.more_push_btn)).getText().toString());
+	}
+
+	@Test
+	public void updateCheckFindsTheLatestVersion() {
+		MoreActivity more = AppTest.tab("更多");
+		more.findViewById(R.id.more_update_row).performClick();
+		assertEquals("您目前的版本已是最新版本", ShadowToast.getTextOfLatestToast());
+	}
+}
