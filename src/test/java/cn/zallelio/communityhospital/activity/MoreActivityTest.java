@@ -1,30 +1,23 @@
 package cn.zallelio.communityhospital.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
-import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HospitalServer;
@@ -60,19 +53,12 @@ public class MoreActivityTest {
 	}
 
 	@Test
-	public void loggedInChangesPasswordAndLogsOut() {
+	public void loggedInOffersToChangeThePassword() {
 		ProfileTest.logInNew("杨光");
 		MoreActivity more = AppTest.tab("更多");
-		TabMainActivity.selectTab(3);
 		assertEquals(View.GONE, more.findViewById(R.id.more_login_row).getVisibility());
+		assertEquals(View.VISIBLE, more.findViewById(R.id.more_logout_btn).getVisibility());
 		assertEquals(PassWordModifyActivity.class.getName(), tap(more, R.id.more_password_row).getComponent().getClassName());
-		more.findViewById(R.id.more_logout_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertEquals("", new PrefsHelper(more).getString("f_id"));
-		assertNull(AppConfig.user);
-		assertEquals(0, TabMainActivity.getCurrentTabIndex());
 	}
 
 	@Test

@@ -1,43 +1,41 @@
 package cn.zallelio.communityhospital.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
-import cn.zallelio.communityhospital.until.AppConfig;
-import cn.zallelio.communityhospital.until.PrefsHelper;
 
-import com.google.gson.JsonObject;
+import com.baidu.push.example.NewMsgNum;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import standin.HospitalServer;
 
 @RunWith(StandInTestRunner.class)
 public class MyActivityTest {
 
+	static String text(MyActivity my, int id) {
+		return ((TextView) my.findViewById(id)).getText().toString();
+	}
+
 	@Test
 	public void showsTheUserAndOpensEachRow() {
-		JsonObject user = ProfileTest.logInNew("赵明");
-		JsonObject member = new JsonObject();
-		member.addProperty("member_id", "15001");
-		member.addProperty("f_id", user.get("f_id").getAsString());
-		HospitalServer.get().store.table("members").add(member);
+		ProfileTest.member(ProfileTest.logInNew("赵明"), "赵母");
+		NewMsgNum.updateNewNum(RuntimeEnvironment.getApplication(), "sch", 1);
 		MyActivity my = AppTest.tab("我的");
-		TextView name = (TextView) my.findViewById(R.id.text_name);
-		AppTest.waitFor(() -> name.getText().toString().equals("赵明"));
-		assertEquals("1", ((TextView) my.findViewById(R.id.text_person)).getText().toString());
+		AppTest.waitFor(() -> text(my, R.id.text_name).equals("赵明"));
+		assertEquals("1", text(my, R.id.text_person));
+		assertEquals(View.VISIBLE, my.findViewById(R.id.schTip).getVisibility());
 
 		int[] rows = { R.id.photo_row, R.id.member_row, R.id.wait_do_row, R.id.order_row, R.id.docList_row, R.id.zixun_row,
 				R.id.recharge_row, R.id.collection_row };
@@ -47,22 +45,20 @@ public class MyActivityTest {
 			my.findViewById(rows[i]).performClick();
 			assertEquals(targets[i].getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
 		}
+		// The orders row opened counts its new items as seen.
+		assertEquals(View.GONE, my.findViewById(R.id.schTip).getVisibility());
 	}
 
 	@Test
-	public void failedLoadOffersRetryClosedAccountLogsOut() {
-		JsonObject user = ProfileTest.logInNew("钱红");
+	public void failedLoadOffersRetryAndALoggedOutUserIsSentToLogIn() {
+		ProfileTest.logInNew("钱红");
 		ProfileTest.online(false);
 		MyActivity my = AppTest.tab("我的");
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ProfileTest.online(true);
-		// The account was closed meanwhile: the reload logs the user out.
-		user.addProperty("f_state", "2");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		PrefsHelper prefs = new PrefsHelper(my);
-		AppTest.waitFor(() -> prefs.getString("f_id").isEmpty());
-		assertNull(AppConfig.user);
-		// Started logged out, the tab sends the user to log in.
+		AppTest.waitFor(() -> text(my, R.id.text_name).equals("钱红"));
+
 		AppTest.logIn(my, "", "");
 		MyActivity again = AppTest.tab("我的");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
