@@ -25,8 +25,17 @@ public class QDApplicationContext extends Application {
 	public static String userHead;
 	public static int autologincount = 0;
 
+	private static QDApplicationContext app;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		app = this;
+	}
+
+	/** Logged in while the f_id that log-in stored is there; log-out empties it. */
 	public static boolean islogin() {
-		return !StringUtils.isEmpty(fId);
+		return StringUtils.isLogin(app);
 	}
 
 	/** Baidu's map engine; the exit dialogs release it. */
