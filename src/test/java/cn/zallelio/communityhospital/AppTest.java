@@ -6,14 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import cn.zallelio.communityhospital.activity.TabMainActivity;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the app's tests share: waiting, as a user would, for the background request and the main
@@ -55,6 +64,46 @@ public final class AppTest {
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Takes the device off the network, or back on: the app's requests answer null while off. */
+	public static void network(boolean on) {
+		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** What a list shows: each row's visible texts joined by spaces, the rows by " | ". */
+	public static String texts(AdapterView<?> list) {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.append(i == 0 ? "" : " | ").append(texts(list.getAdapter().getView(i, null, list)).trim());
+		return rows.toString();
+	}
+
+	/** The visible texts under a view, joined by spaces. */
+	public static String texts(View view) {
+		if (view.getVisibility() != View.VISIBLE)
+			return "";
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + " ";
+		StringBuilder text = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text.append(texts(((ViewGroup) view).getChildAt(i)));
+		return text.toString();
+	}
+
+	/** Starts the tab's screen (首页, 动态, 我的, 更多) with the Intent TabMainActivity gives it, as TabHost would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T tab(String tag) {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		Intent intent = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		try {
+			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
