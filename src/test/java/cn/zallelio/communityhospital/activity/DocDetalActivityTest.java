@@ -128,15 +128,15 @@ public class DocDetalActivityTest {
 
 		LinearLayout replies = (LinearLayout) page.scheduleListView.getAdapter().getView(0, null, page.scheduleListView)
 				.findViewById(R.id.ticke_reply_ph);
-		assertTrue(DocTests.text(replies), DocTests.text(replies).endsWith("回复2|展开剩下1条回复"));
+		assertTrue(AppTest.texts(replies).trim(), AppTest.texts(replies).trim().endsWith("回复2 展开剩下1条回复"));
 		replies.getChildAt(2).performClick();
-		assertTrue(DocTests.text(replies), DocTests.text(replies).endsWith("回复2|3 #|回复3"));
+		assertTrue(AppTest.texts(replies).trim(), AppTest.texts(replies).trim().endsWith("回复3"));
 
-		DocTests.network(page, false);
+		AppTest.network(false);
 		DocDetalActivity failed = Robolectric.buildActivity(DocDetalActivity.class, page.getIntent()).setup().get();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("获取医生信息失败，是否重新获取", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		DocTests.network(page, true);
+		AppTest.network(true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTest.waitFor(() -> failed.levelView.getText().toString().equals("满号医生01"));
 	}

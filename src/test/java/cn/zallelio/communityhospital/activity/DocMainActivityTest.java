@@ -119,7 +119,7 @@ public class DocMainActivityTest {
 
 	@Test
 	public void aFailedLoadOffersToTryAgainOrLeave() {
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.network(false);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocMainActivity.class)
 				.putExtra("unit_id", "1").putExtra("doctor_id", "5").putExtra("dep_id", "1");
 		DocMainActivity home = Robolectric.buildActivity(DocMainActivity.class, intent).setup().get();
@@ -127,11 +127,11 @@ public class DocMainActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("获取医生信息失败，是否重新获取", shadowOf(dialog).getMessage().toString());
 
-		DocTests.network(home, true);
+		AppTest.network(true);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTest.waitFor(() -> home.levelView.getText().toString().equals("陈静"));
 
-		DocTests.network(home, false);
+		AppTest.network(false);
 		DocMainActivity other = Robolectric.buildActivity(DocMainActivity.class, intent).setup().get();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,8 +16,6 @@ import cn.zallelio.communityhospital.AppTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.shadows.ShadowNetworkInfo;
-
 import com.google.gson.JsonObject;
 
 import standin.HospitalServer;
@@ -27,8 +23,8 @@ import standin.Store;
 
 /**
  * What the doctor screens' tests share: what a user reads in a list's rows (headers and footers
- * left out), a tap on a row or on the list's 加载更多 footer, the network going off, and doctors of
- * a test's own.
+ * left out), a tap on a row or on the list's 加载更多 footer, and rows of a test's own in the
+ * stand-in.
  */
 final class DocTests {
 
@@ -40,7 +36,7 @@ final class DocTests {
 		ListAdapter adapter = list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++)
 			if (adapter.getItemViewType(i) != HEADER_OR_FOOTER)
-				rows.add(text(adapter.getView(i, null, list)));
+				rows.add(AppTest.texts(adapter.getView(i, null, list)).trim());
 		return rows;
 	}
 
@@ -48,7 +44,7 @@ final class DocTests {
 	static List<String> names(AdapterView<? extends ListAdapter> list) {
 		List<String> names = new ArrayList<String>();
 		for (String row : of(list))
-			names.add(row.split("\\|")[0]);
+			names.add(row.split(" ")[0]);
 		return names;
 	}
 
@@ -59,7 +55,7 @@ final class DocTests {
 			if (adapter.getItemViewType(i) == HEADER_OR_FOOTER)
 				continue;
 			View row = adapter.getView(i, null, list);
-			if (text(row).contains(text)) {
+			if (AppTest.texts(row).contains(text)) {
 				list.performItemClick(row, i, adapter.getItemId(i));
 				return;
 			}
@@ -101,13 +97,6 @@ final class DocTests {
 		if (list.getFooterViewsCount() == 0)
 			throw new AssertionError("no 加载更多 footer");
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-	}
-
-	/** The device's network off (a request then answers nothing) or on again. */
-	static void network(Context context, boolean on) {
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 
 	/** Adds count doctors to the stand-in, named prefix01..., with the given fields. */
@@ -153,20 +142,4 @@ final class DocTests {
 		HospitalServer.get().store.table("units").add(u);
 	}
 
-	/** The texts of a view and its children, by "|". */
-	static String text(View view) {
-		StringBuilder texts = new StringBuilder();
-		collect(view, texts);
-		return texts.toString();
-	}
-
-	private static void collect(View view, StringBuilder texts) {
-		if (view.getVisibility() != View.VISIBLE)
-			return;
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-			texts.append(texts.length() > 0 ? "|" : "").append(((TextView) view).getText());
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				collect(((ViewGroup) view).getChildAt(i), texts);
-	}
 }

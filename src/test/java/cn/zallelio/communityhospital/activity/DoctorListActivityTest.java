@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.zallelio.communityhospital.AppTest;
@@ -64,23 +65,23 @@ public class DoctorListActivityTest {
 		DoctorListActivity screen = AppTest.next(page);
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		AppTest.waitFor(() -> !DocTests.of(list).isEmpty());
-		assertEquals("擅长医生", DocTests.text(screen.findViewById(R.id.header_title)));
+		assertEquals("擅长医生", AppTest.texts((View) screen.findViewById(R.id.header_title)).trim());
 		assertEquals("[孙丽, 周强, 冯雪]", DocTests.names(list).toString());
 	}
 
 	@Test
 	public void aFailedLoadAsksForAnotherPull() {
 		DocTests.addDoctors("断网医生", 11, "unit_id", "1", "dep_id", "9101");
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.network(false);
 		DoctorListActivity screen = departmentList("9101");
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		AppTest.waitFor(() -> "您的网络不给力，请下拉重新刷新".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(DocTests.of(list).isEmpty());
 
-		DocTests.network(screen, true);
+		AppTest.network(true);
 		((cn.zallelio.communityhospital.listview.NyListView) list).startRefresh();
 		AppTest.waitFor(() -> DocTests.of(list).size() == 10);
-		DocTests.network(screen, false);
+		AppTest.network(false);
 		DocTests.more(list);
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(10, DocTests.of(list).size());

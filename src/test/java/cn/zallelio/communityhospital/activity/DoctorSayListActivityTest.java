@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HospitalServer;
@@ -35,7 +34,7 @@ public class DoctorSayListActivityTest {
 	public void showsTheDoctorsPostsNewestFirstWithTheirPictures() {
 		DoctorSayListActivity posts = open("1");
 		AppTest.waitFor(() -> DocTests.of(posts.doctorList).size() == 3);
-		assertEquals("李明|糖尿病患者饮食要定时定量，少吃多餐。|2026-12-05 20:10", DocTests.of(posts.doctorList).get(0));
+		assertEquals("李明 糖尿病患者饮食要定时定量，少吃多餐。 2026-12-05 20:10", DocTests.of(posts.doctorList).get(0));
 		View withPictures = posts.doctorList.getAdapter().getView(2, null, posts.doctorList);
 		assertEquals(2, ((ListView) withPictures.findViewById(R.id.gv_attach)).getAdapter().getCount());
 
@@ -64,11 +63,11 @@ public class DoctorSayListActivityTest {
 		AppTest.waitFor(() -> DocTests.of(posts.doctorList).size() == 10);
 		DocTests.more(posts.doctorList);
 		AppTest.waitFor(() -> DocTests.of(posts.doctorList).size() == 11);
-		assertEquals("发帖医生01|第1条|2026-01-01 08:00", DocTests.of(posts.doctorList).get(10));
+		assertEquals("发帖医生01 第1条 2026-01-01 08:00", DocTests.of(posts.doctorList).get(10));
 
 		DoctorSayListActivity none = open("3");
-		AppTest.waitFor(() -> "亲,暂时还没有医生说哦!".equals(DocTests.text(none.emptyView)));
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.waitFor(() -> "亲,暂时还没有医生说哦!".equals(AppTest.texts(none.emptyView).trim()));
+		AppTest.network(false);
 		none.doctorList.startRefresh();
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 	}

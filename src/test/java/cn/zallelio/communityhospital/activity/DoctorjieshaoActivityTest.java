@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
@@ -21,7 +22,7 @@ public class DoctorjieshaoActivityTest {
 		DocMainActivity home = DocMainActivityTest.open("5", "1", "1");
 		home.gridView.performItemClick(null, 5, 5);
 		DoctorjieshaoActivity intro = AppTest.next(home);
-		assertEquals("陈静", DocTests.text(intro.findViewById(R.id.title_label)));
+		assertEquals("陈静", AppTest.texts((View) intro.findViewById(R.id.title_label)).trim());
 		assertEquals("高血压、糖尿病、冠心病等慢性病的诊治与管理", intro.expertView.getText().toString());
 		assertEquals("关注", intro.collectButton.getText().toString());
 

@@ -14,7 +14,6 @@ import cn.zallelio.communityhospital.until.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,7 @@ public class JiaHaoDoctorListActivityTest {
 	/** The home menu's 加号, in the city the app has chosen. */
 	private static JiaHaoDoctorListActivity open(String cityId) {
 		new PrefsHelper(RuntimeEnvironment.getApplication()).putString("city_id", cityId);
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = AppTest.tab("首页");
 		DocTests.click((ListView) home.findViewById(R.id.mainList), "加号");
 		return AppTest.next(home);
 	}
@@ -71,11 +70,11 @@ public class JiaHaoDoctorListActivityTest {
 	public void pagesAndAsksAgainAfterAFailedLoad() {
 		DocTests.addUnit("9303", "sch");
 		DocTests.addDoctors("加号医生", 11, "unit_id", "9303", "sch", "1");
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.network(false);
 		JiaHaoDoctorListActivity screen = open("9303");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
-		DocTests.network(screen, true);
+		AppTest.network(true);
 		screen.doctorList.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 10);
 		DocTests.more(screen.doctorList);

@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import cn.zallelio.communityhospital.AppTest;
@@ -11,7 +12,6 @@ import cn.zallelio.communityhospital.StandInTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(StandInTestRunner.class)
@@ -19,7 +19,7 @@ public class KuaisuyuyueActivityTest {
 
 	@Test
 	public void picksHospitalAndDepartmentThenListsItsDoctors() {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = AppTest.tab("首页");
 		DocTests.click((ListView) home.findViewById(R.id.mainList), "快速预约");
 		KuaisuyuyueActivity booking = AppTest.next(home);
 
@@ -46,7 +46,7 @@ public class KuaisuyuyueActivityTest {
 		DoctorListActivity doctors = AppTest.next(booking);
 		ListView list = (ListView) doctors.findViewById(R.id.listview);
 		AppTest.waitFor(() -> !DocTests.of(list).isEmpty());
-		assertEquals("内科", DocTests.text(doctors.findViewById(R.id.header_title)));
-		assertTrue(DocTests.of(list).toString(), DocTests.of(list).get(0).startsWith("李明|"));
+		assertEquals("内科", AppTest.texts((View) doctors.findViewById(R.id.header_title)).trim());
+		assertTrue(DocTests.of(list).toString(), DocTests.of(list).get(0).startsWith("李明 "));
 	}
 }

@@ -15,7 +15,6 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +24,7 @@ public class MyselfDocListActivityTest {
 
 	/** The mine tab's 我的私人医生 row. */
 	private static MyselfDocListActivity open() {
-		MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
+		MyActivity mine = AppTest.tab("我的");
 		mine.findViewById(R.id.docList_row).performClick();
 		return AppTest.next(mine);
 	}
@@ -55,14 +54,14 @@ public class MyselfDocListActivityTest {
 	public void tellsOfNoDoctorsAndOffersToRetryAFailedLoad() {
 		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "9702", "0", "");
 		MyselfDocListActivity empty = open();
-		AppTest.waitFor(() -> "亲， 您还没有私人医生哦!".equals(DocTests.text(empty.emptyView)));
+		AppTest.waitFor(() -> "亲， 您还没有私人医生哦!".equals(AppTest.texts(empty.emptyView).trim()));
 
 		DocTests.addMyDoctor("9702", "4", "5天");
-		DocTests.network(empty, false);
+		AppTest.network(false);
 		MyselfDocListActivity screen = open();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("获取咨询信息失败，是否重新获取", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		DocTests.network(screen, true);
+		AppTest.network(true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTest.waitFor(() -> DocTests.names(screen.listView).toString().equals("[刘洋]"));
 	}

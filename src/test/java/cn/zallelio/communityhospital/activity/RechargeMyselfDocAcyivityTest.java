@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.zallelio.communityhospital.AppTest;
@@ -70,7 +71,7 @@ public class RechargeMyselfDocAcyivityTest {
 		assertEquals("2000", score("9801"));
 		assertEquals("30天", Store.str(HospitalServer.get().store.filter("my_doctors", m -> Store.str(m, "f_id").equals("9801")).get(0), "time"));
 		PayMyDocSucessActivity done = AppTest.next(buy);
-		assertTrue(DocTests.text(done.findViewById(R.id.message)).contains("李明"));
+		assertTrue(AppTest.texts((View) done.findViewById(R.id.message)).trim().contains("李明"));
 		done.findViewById(R.id.button).performClick();
 		Intent chat = shadowOf(done).getNextStartedActivity();
 		assertEquals(ChatCompositeActivity.class.getName(), chat.getComponent().getClassName());
@@ -84,11 +85,11 @@ public class RechargeMyselfDocAcyivityTest {
 		assertEquals("2", new PrefsHelper(poor).getString("pay_type"));
 
 		RechargeMyselfDocAcyivity buy = open("9803", "3000");
-		DocTests.network(buy, false);
+		AppTest.network(false);
 		pay(buy, "123456");
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("取消失败，是否重新提交?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		DocTests.network(buy, true);
+		AppTest.network(true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTest.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0", score("9803"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
@@ -24,7 +25,7 @@ public class SaixuanDoctorListActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaixuanDoctorListActivity.class)
 				.putExtra("unit_id", "2").putExtra("dep_id", "9102").putExtra("dep_name", "筛选科");
 		SaixuanDoctorListActivity screen = Robolectric.buildActivity(SaixuanDoctorListActivity.class, intent).setup().get();
-		assertEquals("筛选科", DocTests.text(screen.findViewById(R.id.title)));
+		assertEquals("筛选科", AppTest.texts((View) screen.findViewById(R.id.title)).trim());
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 10);
 		DocTests.more(screen.doctorList);
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 11);

@@ -49,7 +49,7 @@ public class SearchDoctorListActivityTest {
 
 		search(screen, "没有这个医生");
 		AppTest.waitFor(() -> DocTests.of(screen.listView).isEmpty());
-		assertEquals("亲,暂时还没有医生哦!", DocTests.text(screen.emptyView));
+		assertEquals("亲,暂时还没有医生哦!", AppTest.texts(screen.emptyView).trim());
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class SearchDoctorListActivityTest {
 		search(screen, "内科");
 		AppTest.waitFor(() -> DocTests.names(screen.listView).toString().equals("[李明, 刘洋, 赵磊]"));
 
-		DocTests.network(screen, false);
+		AppTest.network(false);
 		search(screen, "儿科");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 		DocTests.click(screen.listView, "刘洋");

@@ -28,7 +28,7 @@ public class SirenDocListActivityTest {
 	/** The home menu's 私人医生, in the city the app has chosen. */
 	private static SirenDocListActivity open(String cityId) {
 		new PrefsHelper(RuntimeEnvironment.getApplication()).putString("city_id", cityId);
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = AppTest.tab("首页");
 		DocTests.click((ListView) home.findViewById(R.id.mainList), "私人医生");
 		return AppTest.next(home);
 	}
@@ -104,11 +104,11 @@ public class SirenDocListActivityTest {
 	public void pagesAndAsksAgainAfterAFailedLoad() {
 		DocTests.addUnit("9302", "vip");
 		DocTests.addDoctors("私人医生", 11, "unit_id", "9302", "vip", "1");
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.network(false);
 		SirenDocListActivity screen = open("9302");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
-		DocTests.network(screen, true);
+		AppTest.network(true);
 		screen.listView.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 10);
 		DocTests.more(screen.listView);

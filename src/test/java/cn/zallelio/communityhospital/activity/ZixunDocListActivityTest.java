@@ -15,7 +15,6 @@ import cn.zallelio.communityhospital.until.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,7 @@ public class ZixunDocListActivityTest {
 	/** The home menu's 咨询, in the city the app has chosen. */
 	static ZixunDocListActivity open(String cityId) {
 		new PrefsHelper(RuntimeEnvironment.getApplication()).putString("city_id", cityId);
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = AppTest.tab("首页");
 		DocTests.click((ListView) home.findViewById(R.id.mainList), "咨询");
 		return AppTest.next(home);
 	}
@@ -78,11 +77,11 @@ public class ZixunDocListActivityTest {
 	public void pagesAndAsksAgainAfterAFailedLoad() {
 		DocTests.addUnit("9201", "ask");
 		DocTests.addDoctors("咨询医生", 11, "unit_id", "9201", "ask", "1");
-		DocTests.network(RuntimeEnvironment.getApplication(), false);
+		AppTest.network(false);
 		ZixunDocListActivity screen = open("9201");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
-		DocTests.network(screen, true);
+		AppTest.network(true);
 		screen.listView.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 10);
 		DocTests.more(screen.listView);
