@@ -393,14 +393,15 @@ final class BookingCalls {
 		trade.addProperty("f_id", fid);
 		trade.addProperty("order_type", type);
 		trade.addProperty("yuyue_id", r.param("yuyue_id"));
+		trade.addProperty("total_fee", String.valueOf(fen));
 		trade.addProperty("state", "unpaid");
 		r.store.table("trades").add(trade);
 		JsonObject data = new JsonObject();
 		data.addProperty("trade_no", Store.str(trade, "trade_no"));
 		data.addProperty("title", title);
-		data.addProperty("total_fee", String.valueOf(fen));
+		data.addProperty("total_fee", Store.str(trade, "total_fee"));
 		data.addProperty("ip", "127.0.0.1");
-		data.addProperty("notify", "http://127.0.0.1:" + HospitalServer.PORT + "/user/wechat");
+		data.addProperty("notify", "http://127.0.0.1:" + HospitalServer.PORT + "/pay/notify");
 		return HospitalServer.ok(data);
 	}
 

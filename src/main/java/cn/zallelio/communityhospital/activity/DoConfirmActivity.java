@@ -194,6 +194,7 @@ public class DoConfirmActivity extends BaseActivity {
 		} else {
 			Intent intent = new Intent(activity.self, OrderdPayActivity.class);
 			intent.putExtra("from_order_confirm", "1");
+			intent.putExtra("tips", "1");
 			intent.putExtra("yuYueDetail", item);
 			activity.startActivity(intent);
 		}
