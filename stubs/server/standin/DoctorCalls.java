@@ -141,6 +141,8 @@ final class DoctorCalls {
 		JsonObject data = page(r, d);
 		data.addProperty("amt", Store.str(d, "amt"));
 		data.addProperty("yuyue_num", String.valueOf(r.store.filter("orders", o -> Store.str(o, "doctor_id").equals(id)).size()));
+		// The add-number confirm page reloads through this call and reads whom the request can be for.
+		data.add("member", BookingCalls.members(r));
 
 		// Days in order, each with its schedules; a day has numbers while any slot of it has.
 		Map<String, List<JsonObject>> days = new LinkedHashMap<String, List<JsonObject>>();
