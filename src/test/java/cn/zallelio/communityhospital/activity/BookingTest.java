@@ -105,7 +105,7 @@ public class BookingTest {
 		confirm.selectUserLayout.performClick();
 		JiuZhenListActivity members = next(confirm);
 		shadowOf((ListView) members.findViewById(R.id.com_list_view)).performItemClick(1);
-		shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent, shadowOf(members).getResultCode(),
+		shadowOf(confirm).receiveResult(members.getIntent(), shadowOf(members).getResultCode(),
 				shadowOf(members).getResultIntent());
 		assertEquals("测试2", confirm.nameView.getText().toString());
 
