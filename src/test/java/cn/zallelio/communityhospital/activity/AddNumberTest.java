@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -140,10 +141,32 @@ public class AddNumberTest {
 	}
 
 	@Test
+	public void addNumberPageRetriesAndTellsOfNoSlots() {
+		user("8203");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaoMainActivity.class).putExtra("type", "2")
+				.putExtra("unit_id", "2").putExtra("dep_id", "3").putExtra("doctor_id", "3");
+		AppConfig.urlFormat = BookingTest.DOWN;
+		JiahaoMainActivity main = Robolectric.buildActivity(JiahaoMainActivity.class, intent).setup().get();
+		AlertDialog slots = dialog("获取号源信息失败，是否重新获取");
+		AppConfig.urlFormat = url;
+		slots.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> main.emptyText.getVisibility() == View.VISIBLE);
+		assertEquals("亲，该医生暂时没有号源哦!", main.emptyText.getText().toString());
+		for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs())
+			if (d instanceof AlertDialog && "获取医生信息失败，是否重新获取".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
+				((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "张伟".equals(main.doctorNameText.getText().toString()));
+	}
+
+	@Test
 	public void requestFormChecksEachField() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaoRequesActivity.class).putExtra("doctor_id", "1")
 				.putExtra("unit_id", "1").putExtra("dep_id", "1").putExtra("doctor_name", "李明");
+		AppConfig.urlFormat = BookingTest.DOWN;
 		JiahaoRequesActivity request = Robolectric.buildActivity(JiahaoRequesActivity.class, intent).setup().get();
+		AppConfig.urlFormat = url;
+		dialog("获取医生信息失败，是否重新获取").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "1260".equals(request.textU.getText().toString()));
 		String[] toasts = { "请选择是否得到该医生诊治", "请填写您的疾病信息", "疾病信息字数限制在2-20个之间。", "请选择本次预约目的" };
 		Runnable[] fixes = { () -> request.findViewById(R.id.fresh).performClick(), () -> request.reasonInput.setText("头"),
 				() -> request.reasonInput.setText("头痛"), () -> request.findViewById(R.id.checkup).performClick() };
