@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
 import cn.zallelio.communityhospital.until.AppConfig;
@@ -32,7 +33,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,12 +82,6 @@ public class AddNumberTest {
 		}
 	}
 
-	final String url = AppConfig.urlFormat;
-
-	@After
-	public void serverBack() {
-		AppConfig.urlFormat = url;
-	}
 
 	@Test
 	public void addNumberRequestFromTheDoctorsPageWithAPhoto() throws Exception {
@@ -145,10 +139,10 @@ public class AddNumberTest {
 		user("8203");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaoMainActivity.class).putExtra("type", "2")
 				.putExtra("unit_id", "2").putExtra("dep_id", "3").putExtra("doctor_id", "3");
-		AppConfig.urlFormat = BookingTest.DOWN;
+		AppTest.network(false);
 		JiahaoMainActivity main = Robolectric.buildActivity(JiahaoMainActivity.class, intent).setup().get();
 		AlertDialog slots = dialog("获取号源信息失败，是否重新获取");
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		slots.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> main.emptyText.getVisibility() == View.VISIBLE);
 		assertEquals("亲，该医生暂时没有号源哦!", main.emptyText.getText().toString());
@@ -162,9 +156,9 @@ public class AddNumberTest {
 	public void requestFormChecksEachField() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaoRequesActivity.class).putExtra("doctor_id", "1")
 				.putExtra("unit_id", "1").putExtra("dep_id", "1").putExtra("doctor_name", "李明");
-		AppConfig.urlFormat = BookingTest.DOWN;
+		AppTest.network(false);
 		JiahaoRequesActivity request = Robolectric.buildActivity(JiahaoRequesActivity.class, intent).setup().get();
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		dialog("获取医生信息失败，是否重新获取").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "1260".equals(request.textU.getText().toString()));
 		String[] toasts = { "请选择是否得到该医生诊治", "请填写您的疾病信息", "疾病信息字数限制在2-20个之间。", "请选择本次预约目的" };
@@ -197,9 +191,9 @@ public class AddNumberTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaopayActivity.class).putExtra("unit_id", "1")
 				.putExtra("doctor_id", "9301").putExtra("sch_id", "9301").putExtra("again", "0").putExtra("intent", "复查  ")
 				.putExtra("ill_name", "头痛").putExtra("more", "头痛").putExtra("path", "");
-		AppConfig.urlFormat = BookingTest.DOWN;
+		AppTest.network(false);
 		JiahaopayActivity confirm = Robolectric.buildActivity(JiahaopayActivity.class, intent).setup().get();
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		dialog("获取医院信息，是否重新获取").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> confirm.options != null);
 		assertEquals("满号医生", confirm.infoView4.getText().toString());

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
-import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.wxapi.PayActivity;
 
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +37,6 @@ import standin.Store;
 
 @RunWith(StandInTestRunner.class)
 public class BookingTest {
-	static final String DOWN = "http://127.0.0.1:1/%s/%s";
-	final String url = AppConfig.urlFormat;
-
-	@After
-	public void serverBack() {
-		AppConfig.urlFormat = url;
-	}
 
 	/** A store row of the given fields, given as name, value, ... */
 	static JsonObject row(String table, String... fields) {
@@ -153,9 +144,9 @@ public class BookingTest {
 	@Test
 	public void confirmPageRetriesThenChecksThePayMethodAndCard() {
 		user("8103");
-		AppConfig.urlFormat = DOWN;
+		AppTest.network(false);
 		DoConfirmActivity confirm = confirmPage();
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		dialog("获取医院信息失败，是否重新获取").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> confirm.doConfirm != null && confirm.doConfirm.getDoctor_name() != null);
 		assertEquals("王芳", confirm.departmentView.getText().toString());
@@ -174,9 +165,9 @@ public class BookingTest {
 		row("sch_details", "detl_id", "9201", "sch_id", "9201", "begin_time", "08:00", "end_time", "09:00", "total", "5", "used", "5");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchDetlActivity.class).putExtra("unit_id", "1")
 				.putExtra("sch_id", "9201").putExtra("doctor_name", "测试医生");
-		AppConfig.urlFormat = DOWN;
+		AppTest.network(false);
 		SchDetlActivity schedule = Robolectric.buildActivity(SchDetlActivity.class, intent).setup().get();
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		dialog("获取信息失败，是否重新获取").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> schedule.scheduleList.getCount() == 1);
 		assertEquals("5/5", ((TextView) schedule.scheduleList.getAdapter().getView(0, null, null).findViewById(R.id.textView2)).getText());

@@ -16,9 +16,9 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
-import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.wxapi.PayActivity;
 
 import com.google.gson.JsonArray;
@@ -41,11 +41,9 @@ import standin.Store;
 @RunWith(StandInTestRunner.class)
 public class OrdersTest {
 	static final String CANCEL_TIPS = "取消后号源将释放给其他患者，确定取消预约吗？";
-	final String url = AppConfig.urlFormat;
 
 	@After
-	public void restore() {
-		AppConfig.urlFormat = url;
+	public void unpaid() {
 		WXApiStandIn.setPaid(false);
 	}
 
@@ -147,11 +145,11 @@ public class OrdersTest {
 		OrderdetailActivity detail = next(page);
 		assertEquals("Tt8403", ((TextView) detail.findViewById(R.id.order_no)).getText().toString());
 
-		AppConfig.urlFormat = BookingTest.DOWN;
+		AppTest.network(false);
 		detail.findViewById(R.id.button).performClick();
 		dialog(CANCEL_TIPS).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AlertDialog retry = dialog("取消失败，是否重新提交?");
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(detail::isFinishing);
 		assertEquals("-1", Store.str(HospitalServer.get().store.find("orders", "yuyue_id", "t8403"), "state_id"));
@@ -228,7 +226,7 @@ public class OrdersTest {
 	public void listsAndTheOrderPageTellOfAFailedRequest() {
 		String fId = user("8406");
 		appointment(fId, "t8406", "2");
-		AppConfig.urlFormat = BookingTest.DOWN;
+		AppTest.network(false);
 		Robolectric.buildActivity(WaitDoListActivity.class).setup();
 		waitFor(() -> "您的网络不给力，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
 		Robolectric.buildActivity(MyJiahaoOrderActivity.class).setup();
@@ -236,7 +234,7 @@ public class OrdersTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPageActivity.class).putExtra("orderNo", "Tt8406");
 		OrderPageActivity page = Robolectric.buildActivity(OrderPageActivity.class, intent).setup().get();
 		AlertDialog retry = dialog("取消失败，是否重新加载?");
-		AppConfig.urlFormat = url;
+		AppTest.network(true);
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "Tt8406".equals(((TextView) page.findViewById(R.id.order_id)).getText().toString()));
 	}
