@@ -6,17 +6,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
+import cn.zallelio.communityhospital.data.User;
 import cn.zallelio.communityhospital.wxapi.PayActivity;
 
 import com.google.gson.JsonObject;
@@ -139,6 +140,25 @@ public class BookingTest {
 		assertEquals("支付未完成，您已取消支付", ((TextView) result.findViewById(R.id.pay_result_wechat_tv)).getText().toString());
 		assertEquals(1, HospitalServer.get().store.filter("orders", o -> Store.str(o, "f_id").equals(fId)).size());
 		assertEquals("1", Store.str(order, "state_id"));
+	}
+
+	@Test
+	public void patientPickerTakesAMemberAddedThere() {
+		user("8104");
+		DoConfirmActivity confirm = confirmPage();
+		waitFor(() -> confirm.userList != null);
+		confirm.selectUserLayout.performClick();
+		JiuZhenListActivity members = next(confirm);
+		members.findViewById(R.id.top_add).performClick();
+		Intent add = shadowOf(members).getNextStartedActivity();
+		assertEquals(MemAddActivity.class.getName(), add.getComponent().getClassName());
+		User added = new User();
+		added.setTruename("新成员");
+		shadowOf(members).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("user", added));
+		assertEquals(3, ((ListView) members.findViewById(R.id.com_list_view)).getCount());
+		members.findViewById(R.id.top_back).performClick();
+		shadowOf(confirm).receiveResult(members.getIntent(), Activity.RESULT_OK, shadowOf(members).getResultIntent());
+		assertEquals(3, confirm.userList.size());
 	}
 
 	@Test

@@ -175,7 +175,11 @@ public class OrdersTest {
 		two.ratingAssess.setRating(4);
 		two.ratingEffect.setRating(3);
 		two.contentEdit.setText("医生很耐心");
+		AppTest.network(false);
 		two.findViewById(R.id.title_next).performClick();
+		AlertDialog retry = dialog("保存失败，是否重新提交保存?");
+		AppTest.network(true);
+		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "您的评价已提交成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("1", Store.str(order, "is_thks"));
 		assertEquals("感冒", Store.str(order.getAsJsonObject("thks_msg"), "illname"));
