@@ -33,19 +33,23 @@ import standin.Store;
 @RunWith(StandInTestRunner.class)
 public class ZixunDocActivityTest {
 
-	/** The form as the consultation doctor list opens it for the doctor, once the doctor's page came. */
-	static ZixunDocActivity open(String doctorId) {
-		DoctorItem doctor = new DoctorItem();
-		doctor.setDoctor_id(doctorId);
-		doctor.setUnit_id("2");
-		doctor.setDep_id("3");
-		Intent intent = new Intent().putExtra("type", "1").putExtra("item", doctor).putExtra("docmain", "docmain");
-		ZixunDocActivity ask = Robolectric.buildActivity(ZixunDocActivity.class, intent).setup().get();
+	/**
+	 * The form opened from the consultation doctor list on its first doctor, once the doctor's page
+	 * came; the user given has asked that doctor before.
+	 */
+	static ZixunDocActivity open(String askedBefore) {
+		ZixunDocListActivity list = Robolectric.buildActivity(ZixunDocListActivity.class).setup().get();
+		waitFor(() -> list.doctors.size() > 0);
+		if (askedBefore != null)
+			ConsultData.ask(askedBefore, list.doctors.get(0).getDoctor_id(), 1);
+		list.listView.performItemClick(null, 1, 0);
+		ZixunDocActivity ask = next(list);
 		waitFor(() -> ask.docDetail != null);
+		assertEquals(list.doctors.get(0).getDoctor_name(), ask.doctorNameText.getText().toString());
 		return ask;
 	}
 
-	static String ids(String fId) {
+	static String askId(String fId) {
 		return Store.str(store.find("asks", "f_id", fId), "ask_id");
 	}
 
@@ -68,7 +72,7 @@ public class ZixunDocActivityTest {
 		waitFor(() -> shadowOf(ask).peekNextStartedActivity() != null);
 		ZixunSucessActivity done = next(ask);
 		assertEquals("头痛", Store.str(store.find("asks", "f_id", fId), "ill"));
-		waitFor(() -> !store.filter("ask_msgs", m -> Store.str(m, "ask_id").equals(ids(fId))
+		waitFor(() -> !store.filter("ask_msgs", m -> Store.str(m, "ask_id").equals(askId(fId))
 				&& Store.str(m, "class").equals("2")).isEmpty());
 		done.findViewById(R.id.note_now).performClick();
 		assertEquals(MyZixun_Activity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
@@ -77,7 +81,7 @@ public class ZixunDocActivityTest {
 	@Test
 	public void wrongLengthsWarnAndAFailedSubmitIsRetried() {
 		String fId = ConsultData.user("0");
-		ZixunDocActivity ask = open("3");
+		ZixunDocActivity ask = open(null);
 		ask.illInput.setText("头");
 		ask.submitButton.performClick();
 		assertEquals(View.VISIBLE, ask.titleWarning.getVisibility());
@@ -103,8 +107,7 @@ public class ZixunDocActivityTest {
 	@Test
 	public void aQuestionPastTheFreeOnesCostsPoints() {
 		String fId = ConsultData.user("300");
-		ConsultData.ask(fId, "3", 1);
-		ZixunDocActivity ask = open("3");
+		ZixunDocActivity ask = open(fId);
 		assertEquals(View.VISIBLE, ask.contentLayout.getVisibility());
 		assertEquals("5", ask.priceText.getText().toString());
 		ask.illInput.setText("头痛");

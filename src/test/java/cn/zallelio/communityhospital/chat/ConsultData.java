@@ -38,7 +38,7 @@ public final class ConsultData extends ContentProvider {
 	public static final Store store = HospitalServer.get().store;
 	static File picture;
 
-	static JsonObject row(String... fields) {
+	public static JsonObject row(String... fields) {
 		JsonObject row = new JsonObject();
 		for (int i = 0; i < fields.length; i += 2)
 			row.addProperty(fields[i], fields[i + 1]);
