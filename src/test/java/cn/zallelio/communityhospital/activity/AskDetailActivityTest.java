@@ -2,7 +2,6 @@ package cn.zallelio.communityhospital.activity;
 
 import static cn.zallelio.communityhospital.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import cn.zallelio.communityhospital.data.AskItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Nothing in the app opens this screen: it is started with the extras it reads. */
@@ -41,9 +39,7 @@ public class AskDetailActivityTest {
 		ask.inputView.setText("疼的时候在上腹部");
 		ConsultData.serverDown();
 		ask.sendButton.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("获取信息失败，是否重新获取?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("获取信息失败，是否重新获取?");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> ask.adapter.getCount() == 1);

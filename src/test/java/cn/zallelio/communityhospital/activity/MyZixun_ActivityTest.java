@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(StandInTestRunner.class)
 public class MyZixun_ActivityTest {
@@ -47,9 +46,7 @@ public class MyZixun_ActivityTest {
 		ConsultData.user("0");
 		ConsultData.serverDown();
 		MyZixun_Activity list = Robolectric.buildActivity(MyZixun_Activity.class).setup().get();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("获取咨询信息失败，是否重新获取", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("获取咨询信息失败，是否重新获取");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> list.emptyView.getVisibility() == View.VISIBLE);

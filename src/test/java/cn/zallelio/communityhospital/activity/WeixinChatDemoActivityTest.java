@@ -4,7 +4,6 @@ import static cn.zallelio.communityhospital.AppTest.waitFor;
 import static cn.zallelio.communityhospital.chat.ConsultData.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import cn.zallelio.communityhospital.chat.ConsultData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,9 +75,7 @@ public class WeixinChatDemoActivityTest {
 		String askId = ConsultData.ask(ConsultData.user("0"), "2", 1);
 		ConsultData.serverDown();
 		WeixinChatDemoActivity chat = open(askId, 0);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("获取信息失败，是否重新获取?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("获取信息失败，是否重新获取?");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> chat.adapter.getCount() == 2);

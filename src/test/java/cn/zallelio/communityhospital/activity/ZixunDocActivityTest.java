@@ -18,14 +18,12 @@ import cn.zallelio.communityhospital.StandInTestRunner;
 import cn.zallelio.communityhospital.adapter.InputDialog;
 import cn.zallelio.communityhospital.adapter.PointsRechargeDialog;
 import cn.zallelio.communityhospital.chat.ConsultData;
-import cn.zallelio.communityhospital.data.DoctorItem;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
@@ -94,9 +92,7 @@ public class ZixunDocActivityTest {
 		ask.contentInput.setText("头痛三天了，吃了止痛药也不见好。");
 		ConsultData.serverDown();
 		ask.submitButton.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("提交失败，是否重新提交?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("提交失败，是否重新提交?");
 		assertNull(store.find("asks", "f_id", fId));
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

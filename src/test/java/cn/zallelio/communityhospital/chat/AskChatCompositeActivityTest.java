@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -25,7 +24,6 @@ import cn.zallelio.communityhospital.adapter.PointsRechargeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
@@ -109,9 +107,7 @@ public class AskChatCompositeActivityTest {
 		ConsultData.serverDown();
 		chat.chat_edit.setText("还是疼");
 		chat.send_message_btn.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("发送信息失败，是否重新发送?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("发送信息失败，是否重新发送?");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> ConsultData.messages("ask_msgs", "ask_id", askId) == 6);

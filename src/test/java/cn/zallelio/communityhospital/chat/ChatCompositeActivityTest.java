@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import com.baidu.push.example.NewMsgNum;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.senab.photoview.sample.ImageZoomActivity;
@@ -99,9 +97,7 @@ public class ChatCompositeActivityTest {
 		ChatCompositeActivity chat = next(page);
 		assertEquals("私人医生时限 ：已过期", ((TextView) chat.findViewById(R.id.tx_surplus)).getText().toString());
 		assertEquals(View.GONE, chat.rl_bottom.getVisibility());
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("获取信息失败，是否重新获取?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("获取信息失败，是否重新获取?");
 		store.table("chat_msgs").add(row("msg_id", store.nextId("chat_msgs", "msg_id"), "f_id", fId, "doctor_id", "8",
 				"type", "2", "class", "1", "text", "服务到期了", "time", "2024-05-02 08:00"));
 		ConsultData.serverUp();

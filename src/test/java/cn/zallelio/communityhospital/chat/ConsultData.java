@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -87,6 +88,15 @@ public final class ConsultData extends ContentProvider {
 		out.close();
 		Robolectric.setupContentProvider(ConsultData.class, MediaStore.AUTHORITY);
 		return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+	}
+
+	/** Waits for the app's dialog with the message (not a request's progress dialog) and answers it. */
+	public static AlertDialog dialog(String message) {
+		AppTest.waitFor(() -> {
+			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+			return latest != null && latest.isShowing() && message.equals(String.valueOf(shadowOf(latest).getMessage()));
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** The user chooses the gallery in the screen's source dialog and picks the picture. */

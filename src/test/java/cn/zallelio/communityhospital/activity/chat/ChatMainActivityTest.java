@@ -4,7 +4,6 @@ import static cn.zallelio.communityhospital.AppTest.waitFor;
 import static cn.zallelio.communityhospital.chat.ConsultData.row;
 import static cn.zallelio.communityhospital.chat.ConsultData.store;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import cn.zallelio.communityhospital.until.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Nothing in the app opens this chat: it is started with the extras it reads. */
@@ -75,9 +73,7 @@ public class ChatMainActivityTest {
 		String fId = ConsultData.user("0");
 		ConsultData.serverDown();
 		ChatMainActivity chat = open(fId, "4");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("获取信息失败，是否重新获取?", shadowOf(retry).getMessage().toString());
+		AlertDialog retry = ConsultData.dialog("获取信息失败，是否重新获取?");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> chat.emptyView.isShown());
