@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,6 +101,7 @@ public class ZixunDocActivityTest {
 		assertEquals("头痛", Store.str(store.find("asks", "f_id", fId), "ill"));
 	}
 
+	/** Short of points, the user recharges; back from the points page the question goes on. */
 	@Test
 	public void aQuestionPastTheFreeOnesCostsPoints() {
 		String fId = ConsultData.user("300");
@@ -113,12 +115,15 @@ public class ZixunDocActivityTest {
 
 		JsonObject user = store.find("users", "f_id", fId);
 		user.addProperty("score", "800");
-		ask.submitButton.performClick();
+		MyScoreActivity points = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
+		points.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ZixunDocActivity again = next(points);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputDialog);
+		assertEquals("头痛", again.illInput.getText().toString());
 		InputDialog pay = (InputDialog) ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) pay.findViewById(R.id.message)).getText().toString().contains("5"));
 		pay.findViewById(R.id.confirm).performClick();
-		waitFor(() -> shadowOf(ask).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
 		assertEquals(2, store.filter("asks", a -> Store.str(a, "f_id").equals(fId)).size());
 		assertEquals("300", Store.str(user, "score"));
 	}
