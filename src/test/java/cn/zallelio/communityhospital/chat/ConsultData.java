@@ -46,9 +46,12 @@ public final class ConsultData extends ContentProvider {
 		return row;
 	}
 
-	/** A new user with the points given, logged in; answers the f_id. */
+	/** A new user with the points given, logged in; answers the f_id, from this area's range 14000 on. */
 	public static String user(String score) {
-		String fId = store.nextId("users", "f_id");
+		int id = 14000;
+		while (store.find("users", "f_id", String.valueOf(id)) != null)
+			id++;
+		String fId = String.valueOf(id);
 		store.table("users").add(row("f_id", fId, "score", score));
 		AppTest.logIn(RuntimeEnvironment.getApplication(), fId, "139" + fId);
 		return fId;
