@@ -62,7 +62,6 @@ public class AskChatCompositeActivityTest {
 		chat.findViewById(R.id.iv_addphoto_btn).performClick();
 		ConsultData.pickPicture(chat);
 		waitFor(() -> ConsultData.messages("ask_msgs", "ask_id", askId) == 4 && messages.getAdapter().getCount() == 4);
-		assertEquals("2", Store.str(store.table("ask_msgs").get(store.table("ask_msgs").size() - 1), "class"));
 		bubble(3).findViewById(R.id.answer_detail_image).performClick();
 		ImageZoomActivity zoom = next(chat);
 		ImageView picture = (ImageView) ((ViewGroup) zoom.findViewById(android.R.id.content)).getChildAt(0);

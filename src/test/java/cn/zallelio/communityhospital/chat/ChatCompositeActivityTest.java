@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -69,8 +71,9 @@ public class ChatCompositeActivityTest {
 		assertEquals("私人医生时限 ：还剩20天", ((TextView) chat.findViewById(R.id.tx_surplus)).getText().toString());
 		assertEquals("每天量两次血压", ((TextView) bubble(0).findViewById(R.id.question_detail)).getText().toString());
 
+		// The push's new-message broadcast: one of another doctor is not this chat's.
 		chat.sendBroadcast(new Intent(AppConfig.ACTION_NEW_MESSAGE).putExtra("msg_id", "9").putExtra("f_id", "7"));
-		waitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(NewMsgNum.isNew(chat, "6"));
 		chat.sendBroadcast(new Intent(AppConfig.ACTION_NEW_MESSAGE).putExtra("msg_id", "9").putExtra("f_id", "6"));
 		waitFor(() -> NewMsgNum.isNew(chat, "6"));
