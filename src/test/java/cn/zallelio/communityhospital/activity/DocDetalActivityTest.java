@@ -78,7 +78,7 @@ public class DocDetalActivityTest {
 		page.commentLayout.performClick();
 		assertEquals("张伟医生还没有开通私人医生服务", ShadowToast.getTextOfLatestToast());
 
-		DocTests.logInNewUser(page, "9501", "0", "");
+		DocTests.logInNewUser(page, "13501", "0", "");
 		page.addressLayout.performClick();
 		Intent ask = shadowOf(page).getNextStartedActivity();
 		assertEquals(ZixunDocActivity.class.getName(), ask.getComponent().getClassName());
@@ -100,22 +100,22 @@ public class DocDetalActivityTest {
 	public void aFullDayTellsWhenNumbersComeALongThreadFoldsAndAFailedLoadOffersToTryAgain() {
 		DocTests.addDoctors("满号医生", 1, "unit_id", "1", "dep_id", "1");
 		JsonObject letter = new JsonObject();
-		letter.addProperty("msg_id", "9502");
+		letter.addProperty("msg_id", "13502");
 		letter.addProperty("doc_id", "满号医生1");
 		letter.addProperty("content", "谢谢医生");
 		HospitalServer.get().store.table("thks").add(letter);
 		for (int i = 1; i <= 3; i++) {
 			JsonObject reply = new JsonObject();
-			reply.addProperty("msg_id", "9502");
+			reply.addProperty("msg_id", "13502");
 			reply.addProperty("content", "回复" + i);
 			HospitalServer.get().store.table("thk_replies").add(reply);
 		}
 		JsonObject day = new JsonObject(), slot = new JsonObject();
-		day.addProperty("sch_id", "9502");
+		day.addProperty("sch_id", "13502");
 		day.addProperty("doctor_id", "满号医生1");
 		day.addProperty("day", "3");
 		day.addProperty("half", "上午");
-		slot.addProperty("sch_id", "9502");
+		slot.addProperty("sch_id", "13502");
 		slot.addProperty("total", "5");
 		slot.addProperty("used", "5");
 		HospitalServer.get().store.table("schedules").add(day);

@@ -48,7 +48,7 @@ public class DocMainActivityTest {
 
 	@Test
 	public void opensFromTheConsultationFormAndItsMenuOpensEachService() {
-		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "9401", "0", "");
+		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "13401", "0", "");
 		ZixunDocListActivity list = ZixunDocListActivityTest.open("1");
 		AppTest.waitFor(() -> !DocTests.of(list.listView).isEmpty());
 		DocTests.click(list.listView, "李明");
@@ -85,7 +85,7 @@ public class DocMainActivityTest {
 		}
 
 		// 何军 takes no questions and has no private service.
-		DocTests.logInNewUser(home, "9402", "0", "");
+		DocTests.logInNewUser(home, "13402", "0", "");
 		ShadowToast.reset();
 		assertEquals(null, tap(home, 1));
 		assertEquals("该医生未开启该项服务", ShadowToast.getTextOfLatestToast());
@@ -94,8 +94,8 @@ public class DocMainActivityTest {
 		assertEquals("该医生未开启该项服务", ShadowToast.getTextOfLatestToast());
 
 		// A service in time opens the chat; a service run out offers to buy it again.
-		DocTests.addMyDoctor("9402", "1", "10天");
-		DocTests.addMyDoctor("9402", "2", "");
+		DocTests.addMyDoctor("13402", "1", "10天");
+		DocTests.addMyDoctor("13402", "2", "");
 		assertEquals("ChatCompositeActivity", screen(tap(open("1", "1", "1"), 3)));
 		DocMainActivity expired = open("2", "1", "2");
 		assertEquals(null, tap(expired, 3));
@@ -105,16 +105,16 @@ public class DocMainActivityTest {
 
 	@Test
 	public void followsAndUnfollows() {
-		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "9403", "0", "");
+		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "13403", "0", "");
 		DocMainActivity home = open("4", "2", "1");
 		home.titleView.performClick();
 		AppTest.waitFor(() -> home.titleView.getText().toString().equals("已关注"));
-		assertEquals(1, HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("9403")
+		assertEquals(1, HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("13403")
 				&& Store.str(m, "type").equals("1") && Store.str(m, "type_id").equals("4")).size());
 
 		home.titleView.performClick();
 		AppTest.waitFor(() -> home.titleView.getText().toString().equals("关注"));
-		assertTrue(HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("9403")).isEmpty());
+		assertTrue(HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("13403")).isEmpty());
 	}
 
 	@Test

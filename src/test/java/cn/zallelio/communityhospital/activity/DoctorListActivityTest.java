@@ -35,8 +35,8 @@ public class DoctorListActivityTest {
 
 	@Test
 	public void pagesRefreshesAndOpensADoctor() {
-		DocTests.addDoctors("页医生", 12, "unit_id", "1", "dep_id", "9100");
-		DoctorListActivity screen = departmentList("9100");
+		DocTests.addDoctors("页医生", 12, "unit_id", "1", "dep_id", "13100");
+		DoctorListActivity screen = departmentList("13100");
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		AppTest.waitFor(() -> DocTests.of(list).size() == 10);
 
@@ -52,7 +52,7 @@ public class DoctorListActivityTest {
 		Intent detail = shadowOf(screen).getNextStartedActivity();
 		assertEquals(DocDetalActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("页医生3", detail.getStringExtra("doc_id"));
-		assertEquals("9100", detail.getStringExtra("dep_id"));
+		assertEquals("13100", detail.getStringExtra("dep_id"));
 	}
 
 	@Test
@@ -71,9 +71,9 @@ public class DoctorListActivityTest {
 
 	@Test
 	public void aFailedLoadAsksForAnotherPull() {
-		DocTests.addDoctors("断网医生", 11, "unit_id", "1", "dep_id", "9101");
+		DocTests.addDoctors("断网医生", 11, "unit_id", "1", "dep_id", "13101");
 		AppTest.network(false);
-		DoctorListActivity screen = departmentList("9101");
+		DoctorListActivity screen = departmentList("13101");
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		AppTest.waitFor(() -> "您的网络不给力，请下拉重新刷新".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(DocTests.of(list).isEmpty());

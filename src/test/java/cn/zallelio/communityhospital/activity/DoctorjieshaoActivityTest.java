@@ -29,10 +29,10 @@ public class DoctorjieshaoActivityTest {
 		intro.collectButton.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 
-		DocTests.logInNewUser(intro, "9601", "0", "");
+		DocTests.logInNewUser(intro, "13601", "0", "");
 		intro.collectButton.performClick();
 		AppTest.waitFor(() -> intro.collectButton.getText().toString().equals("已关注"));
-		assertEquals(1, HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("9601")
+		assertEquals(1, HospitalServer.get().store.filter("marks", m -> Store.str(m, "f_id").equals("13601")
 				&& Store.str(m, "type_id").equals("5")).size());
 
 		intro.findViewById(R.id.title_back).performClick();

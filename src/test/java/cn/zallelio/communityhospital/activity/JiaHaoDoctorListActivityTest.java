@@ -68,10 +68,10 @@ public class JiaHaoDoctorListActivityTest {
 
 	@Test
 	public void pagesAndAsksAgainAfterAFailedLoad() {
-		DocTests.addUnit("9303", "sch");
-		DocTests.addDoctors("加号医生", 11, "unit_id", "9303", "sch", "1");
+		DocTests.addUnit("13303", "sch");
+		DocTests.addDoctors("加号医生", 11, "unit_id", "13303", "sch", "1");
 		AppTest.network(false);
-		JiaHaoDoctorListActivity screen = open("9303");
+		JiaHaoDoctorListActivity screen = open("13303");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
 		AppTest.network(true);

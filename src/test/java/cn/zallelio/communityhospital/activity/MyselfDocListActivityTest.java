@@ -31,9 +31,9 @@ public class MyselfDocListActivityTest {
 
 	@Test
 	public void listsMyPrivateDoctorsAndOpensTheChatOrTheRenewal() {
-		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "9701", "0", "");
-		DocTests.addMyDoctor("9701", "1", "20天");
-		DocTests.addMyDoctor("9701", "2", "");
+		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "13701", "0", "");
+		DocTests.addMyDoctor("13701", "1", "20天");
+		DocTests.addMyDoctor("13701", "2", "");
 		MyselfDocListActivity screen = open();
 		AppTest.waitFor(() -> DocTests.names(screen.listView).toString().equals("[李明, 王芳]"));
 		assertTrue(DocTests.of(screen.listView).get(0), DocTests.of(screen.listView).get(0).contains("还剩：20天"));
@@ -52,11 +52,11 @@ public class MyselfDocListActivityTest {
 
 	@Test
 	public void tellsOfNoDoctorsAndOffersToRetryAFailedLoad() {
-		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "9702", "0", "");
+		DocTests.logInNewUser(RuntimeEnvironment.getApplication(), "13702", "0", "");
 		MyselfDocListActivity empty = open();
 		AppTest.waitFor(() -> "亲， 您还没有私人医生哦!".equals(AppTest.texts(empty.emptyView).trim()));
 
-		DocTests.addMyDoctor("9702", "4", "5天");
+		DocTests.addMyDoctor("13702", "4", "5天");
 		AppTest.network(false);
 		MyselfDocListActivity screen = open();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

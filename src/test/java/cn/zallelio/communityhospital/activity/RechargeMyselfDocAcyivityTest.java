@@ -53,7 +53,7 @@ public class RechargeMyselfDocAcyivityTest {
 
 	@Test
 	public void buysTheServiceWithPointsAndThePayPassword() {
-		RechargeMyselfDocAcyivity buy = open("9801", "5000");
+		RechargeMyselfDocAcyivity buy = open("13801", "5000");
 		assertEquals("李明", buy.nameText.getText().toString());
 		assertEquals("3000", buy.priceText.getText().toString());
 		assertEquals("+关注", buy.fieldOneText.getText().toString());
@@ -64,12 +64,12 @@ public class RechargeMyselfDocAcyivityTest {
 
 		pay(buy, "000000");
 		AppTest.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("5000", score("9801"));
+		assertEquals("5000", score("13801"));
 
 		pay(buy, "123456");
 		AppTest.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("2000", score("9801"));
-		assertEquals("30天", Store.str(HospitalServer.get().store.filter("my_doctors", m -> Store.str(m, "f_id").equals("9801")).get(0), "time"));
+		assertEquals("2000", score("13801"));
+		assertEquals("30天", Store.str(HospitalServer.get().store.filter("my_doctors", m -> Store.str(m, "f_id").equals("13801")).get(0), "time"));
 		PayMyDocSucessActivity done = AppTest.next(buy);
 		assertTrue(AppTest.texts((View) done.findViewById(R.id.message)).trim().contains("李明"));
 		done.findViewById(R.id.button).performClick();
@@ -79,12 +79,12 @@ public class RechargeMyselfDocAcyivityTest {
 
 	@Test
 	public void shortPointsOfferARechargeAndAFailedPaymentCanBeSentAgain() {
-		RechargeMyselfDocAcyivity poor = open("9802", "1000");
+		RechargeMyselfDocAcyivity poor = open("13802", "1000");
 		poor.findViewById(R.id.btn_buy).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof PointsRechargeDialog);
 		assertEquals("2", new PrefsHelper(poor).getString("pay_type"));
 
-		RechargeMyselfDocAcyivity buy = open("9803", "3000");
+		RechargeMyselfDocAcyivity buy = open("13803", "3000");
 		AppTest.network(false);
 		pay(buy, "123456");
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -92,6 +92,6 @@ public class RechargeMyselfDocAcyivityTest {
 		AppTest.network(true);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTest.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("0", score("9803"));
+		assertEquals("0", score("13803"));
 	}
 }

@@ -21,9 +21,9 @@ public class SaixuanDoctorListActivityTest {
 	// Nothing in the app opens this list: it starts with the extras it reads.
 	@Test
 	public void pagesADepartmentsDoctorsAndOpensOne() {
-		DocTests.addDoctors("筛选医生", 11, "unit_id", "2", "dep_id", "9102");
+		DocTests.addDoctors("筛选医生", 11, "unit_id", "2", "dep_id", "13102");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaixuanDoctorListActivity.class)
-				.putExtra("unit_id", "2").putExtra("dep_id", "9102").putExtra("dep_name", "筛选科");
+				.putExtra("unit_id", "2").putExtra("dep_id", "13102").putExtra("dep_name", "筛选科");
 		SaixuanDoctorListActivity screen = Robolectric.buildActivity(SaixuanDoctorListActivity.class, intent).setup().get();
 		assertEquals("筛选科", AppTest.texts((View) screen.findViewById(R.id.title)).trim());
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 10);

@@ -28,9 +28,9 @@ public class SearchDoctorListActivityTest {
 
 	@Test
 	public void searchesTheConsultationDoctorsByNameAndPages() {
-		DocTests.addUnit("9304", "ask");
-		DocTests.addDoctors("搜索医生", 11, "unit_id", "9304", "ask", "1");
-		ZixunDocListActivity list = ZixunDocListActivityTest.open("9304");
+		DocTests.addUnit("13304", "ask");
+		DocTests.addDoctors("搜索医生", 11, "unit_id", "13304", "ask", "1");
+		ZixunDocListActivity list = ZixunDocListActivityTest.open("13304");
 		AppTest.logIn(list, "1", "13800000001");
 		list.findViewById(R.id.navigathion_edit_img).performClick();
 		SearchDoctorListActivity screen = AppTest.next(list);

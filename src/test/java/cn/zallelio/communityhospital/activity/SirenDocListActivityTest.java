@@ -63,8 +63,8 @@ public class SirenDocListActivityTest {
 
 	@Test
 	public void aTapGoesByTheUsersServiceWithTheDoctor() {
-		DocTests.addMyDoctor("9301", "11", "20天");
-		DocTests.addMyDoctor("9301", "13", "");
+		DocTests.addMyDoctor("13301", "11", "20天");
+		DocTests.addMyDoctor("13301", "13", "");
 		SirenDocListActivity screen = open("5");
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 3);
 		DocTests.click(screen.listView, "林晓");
@@ -73,7 +73,7 @@ public class SirenDocListActivityTest {
 		screen.findViewById(R.id.addBtn).performClick();
 		assertEquals(LoginActivity.class.getName(), started(screen));
 
-		DocTests.logInNewUser(screen, "9301", "0", "");
+		DocTests.logInNewUser(screen, "13301", "0", "");
 		screen.listView.startRefresh();
 		AppTest.waitFor(() -> screen.doctors.size() == 3 && screen.doctors.get(0).getSurplus().equals("正常"));
 		DocTests.click(screen.listView, "冯雪");
@@ -102,10 +102,10 @@ public class SirenDocListActivityTest {
 
 	@Test
 	public void pagesAndAsksAgainAfterAFailedLoad() {
-		DocTests.addUnit("9302", "vip");
-		DocTests.addDoctors("私人医生", 11, "unit_id", "9302", "vip", "1");
+		DocTests.addUnit("13302", "vip");
+		DocTests.addDoctors("私人医生", 11, "unit_id", "13302", "vip", "1");
 		AppTest.network(false);
-		SirenDocListActivity screen = open("9302");
+		SirenDocListActivity screen = open("13302");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
 		AppTest.network(true);

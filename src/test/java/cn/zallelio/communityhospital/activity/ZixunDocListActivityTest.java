@@ -75,10 +75,10 @@ public class ZixunDocListActivityTest {
 
 	@Test
 	public void pagesAndAsksAgainAfterAFailedLoad() {
-		DocTests.addUnit("9201", "ask");
-		DocTests.addDoctors("咨询医生", 11, "unit_id", "9201", "ask", "1");
+		DocTests.addUnit("13201", "ask");
+		DocTests.addDoctors("咨询医生", 11, "unit_id", "13201", "ask", "1");
 		AppTest.network(false);
-		ZixunDocListActivity screen = open("9201");
+		ZixunDocListActivity screen = open("13201");
 		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
 
 		AppTest.network(true);
