@@ -7,12 +7,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.widget.EditText;
 
+import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.until.AppConfig;
 
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.HospitalServer;
@@ -38,6 +40,13 @@ final class Accounts {
 		String get(String field) {
 			return Store.str(row, field);
 		}
+	}
+
+	/** A new user, logged in as LoginHandler leaves it. */
+	static User loggedIn(String paypwd, int score) {
+		User user = newUser(paypwd, score);
+		AppTest.logIn(RuntimeEnvironment.getApplication(), user.fId, user.mobile);
+		return user;
 	}
 
 	/** A number that no user has yet. */
