@@ -25,13 +25,17 @@ public class PayScoreActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_payscore);
 		self = this;
-		// Without a doctor item the doctor is the one the consultation screens stored last.
+		// Without a doctor item the doctor is the one the doctor screens stored last; the success
+		// screen reads its name from the item.
 		if (getIntent().hasExtra("item")) {
 			doctor = (DoctorItem) getIntent().getSerializableExtra("item");
-			doctorId = doctor.getDoctor_id();
 		} else {
-			doctorId = new PrefsHelper(this).getString("doctor_id");
+			PrefsHelper prefs = new PrefsHelper(this);
+			doctor = new DoctorItem();
+			doctor.setDoctor_id(prefs.getString("doctor_id"));
+			doctor.setDoctor_name(prefs.getString("doc_name"));
 		}
+		doctorId = doctor.getDoctor_id();
 		TextView title = (TextView) findViewById(R.id.title);
 		title.setText("积分支付");
 		TextView back = (TextView) findViewById(R.id.back);
