@@ -26,7 +26,7 @@ final class SetPayPwdCallback implements ClickCallback {
                 map,
                 "setPayPwd",
                 "user",
-                0,
+                1,
                 true,
                 host.activity.resultHandler
         );
