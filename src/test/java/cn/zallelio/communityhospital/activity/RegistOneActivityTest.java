@@ -141,4 +141,21 @@ public class RegistOneActivityTest {
 		assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
 		assertFalse(profile.isFinishing());
 	}
+
+	@Test
+	public void numberIsChangedFromTheProfile() {
+		Accounts.User user = Accounts.loggedIn("", 0);
+		MyEditActivity edit = Robolectric.buildActivity(MyEditActivity.class).setup().get();
+		edit.findViewById(R.id.phone_row).performClick();
+		RegistOneActivity change = AppTest.next(edit);
+		String mobile = Accounts.freshMobile();
+		type(change, R.id.phone, mobile);
+		change.findViewById(R.id.next).performClick();
+		waitFor(change::isFinishing);
+		SetyzmActivity code = AppTest.next(change);
+		type(code, R.id.code, Accounts.smsCode(mobile));
+		code.findViewById(R.id.done).performClick();
+		waitFor(code::isFinishing);
+		assertEquals(mobile, user.get("mobile"));
+	}
 }
