@@ -393,6 +393,7 @@ final class BookingCalls {
 		trade.addProperty("f_id", fid);
 		trade.addProperty("order_type", type);
 		trade.addProperty("yuyue_id", r.param("yuyue_id"));
+		trade.addProperty("total_fee", String.valueOf(fen));
 		trade.addProperty("state", "unpaid");
 		r.store.table("trades").add(trade);
 		JsonObject data = new JsonObject();
