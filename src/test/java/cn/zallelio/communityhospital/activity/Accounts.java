@@ -59,7 +59,8 @@ final class Accounts {
 		Store store = HospitalServer.get().store;
 		JsonObject row = new JsonObject();
 		synchronized (store) {
-			row.addProperty("f_id", store.nextId("users", "f_id"));
+			// Above the fixed ids that other tests give their users.
+			row.addProperty("f_id", String.valueOf(Math.max(30000, Integer.parseInt(store.nextId("users", "f_id")))));
 			row.addProperty("mobile", freshMobile());
 			row.addProperty("password", "pass123");
 			row.addProperty("paypwd", paypwd);
