@@ -399,9 +399,9 @@ final class BookingCalls {
 		JsonObject data = new JsonObject();
 		data.addProperty("trade_no", Store.str(trade, "trade_no"));
 		data.addProperty("title", title);
-		data.addProperty("total_fee", String.valueOf(fen));
+		data.addProperty("total_fee", Store.str(trade, "total_fee"));
 		data.addProperty("ip", "127.0.0.1");
-		data.addProperty("notify", "http://127.0.0.1:" + HospitalServer.PORT + "/user/wechat");
+		data.addProperty("notify", "http://127.0.0.1:" + HospitalServer.PORT + "/pay/notify");
 		return HospitalServer.ok(data);
 	}
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.activity.TabMainActivity;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
@@ -94,5 +95,17 @@ public final class AppTest {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				text.append(texts(((ViewGroup) view).getChildAt(i)));
 		return text.toString();
+	}
+
+	/** Starts the tab's screen (首页, 动态, 我的, 更多) with the Intent TabMainActivity gives it, as TabHost would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T tab(String tag) {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		Intent intent = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		try {
+			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
