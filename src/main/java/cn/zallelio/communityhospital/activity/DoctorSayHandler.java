@@ -81,7 +81,7 @@ final class DoctorSayHandler extends Handler
           }
           else
           {
-            localList = DoctorApi.parseDoctorList((String)paramMessage.obj);
+            localList = DoctorApi.parseDoctorListGson((String)paramMessage.obj);
             if ((localList != null) && (localList.size() > 0))
             {
               if (localList.size() == Integer.valueOf(AppConfig.pageSize).intValue()) {

@@ -57,6 +57,7 @@ public class DoctorSayListActivityTest {
 			post.addProperty("doctor_id", "发帖医生1");
 			post.addProperty("content", "第" + i + "条");
 			post.addProperty("time", String.format("2026-01-%02d 08:00", i));
+			post.addProperty("more", i == 1 ? "http://127.0.0.1:18080/images/news.png" : "");
 			HospitalServer.get().store.table("doctor_posts").add(post);
 		}
 		DoctorSayListActivity posts = open("发帖医生1");
@@ -64,6 +65,8 @@ public class DoctorSayListActivityTest {
 		DocTests.more(posts.doctorList);
 		AppTest.waitFor(() -> DocTests.of(posts.doctorList).size() == 11);
 		assertEquals("发帖医生01 第1条 2026-01-01 08:00", DocTests.of(posts.doctorList).get(10));
+		View onPageTwo = posts.doctorList.getAdapter().getView(11, null, posts.doctorList);
+		assertEquals(1, ((ListView) onPageTwo.findViewById(R.id.gv_attach)).getAdapter().getCount());
 
 		DoctorSayListActivity none = open("3");
 		AppTest.waitFor(() -> "亲,暂时还没有医生说哦!".equals(AppTest.texts(none.emptyView).trim()));
