@@ -9,15 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,12 +18,10 @@ import android.widget.TextView;
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
-import cn.zallelio.communityhospital.until.AppConfig;
+import cn.zallelio.communityhospital.chat.ConsultData;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,44 +35,6 @@ import standin.Store;
 
 @RunWith(StandInTestRunner.class)
 public class AddNumberTest {
-	/** The device's media store, as the gallery's answer names a picture through it. */
-	public static class Gallery extends ContentProvider {
-		static File photo;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { photo.getPath() });
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-
 	@Test
 	public void addNumberRequestFromTheDoctorsPageWithAPhoto() throws Exception {
 		String fId = user("8201");
@@ -104,15 +57,7 @@ public class AddNumberTest {
 		request.submitButton.performClick();
 		JiahaoRequestNext history = next(request);
 		history.findViewById(R.id.image).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Intent pick = shadowOf(history).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		Gallery.photo = new File(AppConfig.getPhotoDir(history), "gallery.png");
-		try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		Robolectric.setupContentProvider(Gallery.class, "media");
-		shadowOf(history).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		ConsultData.pickPicture(history);
 		history.descriptionInput.setText("血压偏高两年，近期经常头晕，想请医生调整用药方案。");
 		history.submitButton.performClick();
 
