@@ -19,7 +19,7 @@ import java.util.Map;
 final class HospitalCalls {
 	static void register(HospitalServer s) {
 		s.on("base", "getProvinceCity", HospitalCalls::provinceCity);
-		s.on("munity", "getMunityList", HospitalCalls::unitsByArea);
+		s.on("munity", "getMunityList", HospitalCalls::munityList);
 		s.on("unit", "getUnitList", HospitalCalls::unitsByArea);
 		s.on("unit", "getUnitList_IV_I", HospitalCalls::unitList);
 		s.on("unit", "getUnitDetal", HospitalCalls::unitDetail);
@@ -78,6 +78,14 @@ final class HospitalCalls {
 		data.add("area", areas);
 		data.add("list", list);
 		return HospitalServer.ok(data);
+	}
+
+	// The regions and their hospitals, and, as the community's department screen reads from the
+	// same answer, the city's departments by class and category under unit_list.
+	static JsonObject munityList(Request r) {
+		JsonObject answer = unitsByArea(r);
+		answer.getAsJsonObject("data").add("unit_list", depList(r).getAsJsonObject("data").get("unit_list"));
+		return answer;
 	}
 
 	// The city's hospitals that offer the service (all, given none), a page of psize.
