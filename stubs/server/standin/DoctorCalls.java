@@ -267,8 +267,9 @@ final class DoctorCalls {
 		return row == null ? new JsonObject() : row;
 	}
 
+	/** The doctor's half-days from today on, in order. */
 	static List<JsonObject> schedules(Store store, String doctorId) {
-		List<JsonObject> list = store.filter("schedules", s -> Store.str(s, "doctor_id").equals(doctorId));
+		List<JsonObject> list = store.filter("schedules", s -> Store.str(s, "doctor_id").equals(doctorId) && number(Store.str(s, "day")) >= 0);
 		list.sort(Comparator.comparing((JsonObject s) -> number(Store.str(s, "day"))).thenComparing(s -> Store.str(s, "half").equals("上午") ? 0 : 1));
 		return list;
 	}

@@ -116,7 +116,8 @@ public class JiFenChongZhiActivityTest {
 		Accounts.loggedIn("", 0);
 		JiFenChongZhiActivity recharge = openFromMineTab();
 		pay(recharge, "5", "支付宝");
-		waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+		// Every start is listed for results too, the recharge screen's own among them.
+		waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult().requestCode == 1000);
 		Intent page = shadowOf(recharge).getNextStartedActivityForResult().intent;
 		assertTrue(page.getComponent().getClassName().endsWith("WebSameActivity"));
 		assertTrue(page.getStringExtra("url").length() > 0);

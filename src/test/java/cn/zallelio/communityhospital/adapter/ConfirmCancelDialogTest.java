@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.widget.Button;
 
 import cn.zallelio.communityhospital.R;
+import cn.zallelio.communityhospital.StandInTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
 public class ConfirmCancelDialogTest {
 
 	@Test
