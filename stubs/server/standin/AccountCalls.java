@@ -75,8 +75,8 @@ final class AccountCalls {
 		return HospitalServer.ok("登录成功", publicUser(user));
 	}
 
-	// Type 0 registers a new account on the verified number with its profile and password; type 2
-	// moves the signed-in account to the verified number.
+	// Type 0 registers a new account on the verified number with its profile and password, and makes
+	// the user their own first family member; type 2 moves the signed-in account to the verified number.
 	static JsonObject bindPhone(Request r) {
 		String mobile = r.param("phone").trim(), type = r.param("type");
 		if (!codeMatches(r.store, mobile, r.param("ncode")))
@@ -99,6 +99,15 @@ final class AccountCalls {
 				for (String f : new String[] { "truename", "card_type", "card", "sex", "birth", "city_id" })
 					user.addProperty(f, r.param(f).trim());
 				r.store.table("users").add(user);
+				// The new user is their own first family member, so booking finds a patient.
+				JsonObject member = new JsonObject();
+				member.addProperty("member_id", r.store.nextId("members", "member_id"));
+				member.addProperty("f_id", Store.str(user, "f_id"));
+				for (String f : ProfileCalls.PROFILE)
+					member.addProperty(f, Store.str(user, f));
+				member.addProperty("sex", ProfileCalls.sex(Store.str(user, "sex")));
+				member.addProperty("phone", mobile);
+				r.store.table("members").add(member);
 			}
 			useCode(r.store, mobile);
 			JsonObject data = new JsonObject();

@@ -125,6 +125,7 @@ public class DoConfirmActivity extends BaseActivity {
 				// position in it.
 				userList = (List<User>) data.getSerializableExtra("userList");
 				nameView.setText(userList.get(selectedIndex).getTruename());
+				patientName = userList.get(selectedIndex).getTruename();
 				healthCardInput.setText(userList.get(selectedIndex)
 						.getHealth_card());
 			}

@@ -69,6 +69,39 @@ public class BookingTest {
 		return Robolectric.buildActivity(DoConfirmActivity.class, intent).setup().get();
 	}
 
+	/** The confirm page of doctor 王芳's first slot, reached from her page as a user taps it. */
+	static DoConfirmActivity fromDoctorsPage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocDetalActivity.class).putExtra("unit_id", "1")
+				.putExtra("doc_id", "2").putExtra("dep_id", "2").putExtra("doc_name", "王芳");
+		DocDetalActivity doctor = Robolectric.buildActivity(DocDetalActivity.class, intent).setup().get();
+		waitFor(() -> doctor.scheduleItems.size() > 0);
+		shadowOf((ListView) doctor.findViewById(R.id.listview)).performItemClick(0);
+		SchDetlActivity schedule = next(doctor);
+		waitFor(() -> schedule.scheduleList.getCount() > 0);
+		shadowOf(schedule.scheduleList).performItemClick(0);
+		DoConfirmActivity confirm = next(schedule);
+		waitFor(() -> confirm.doConfirm != null);
+		return confirm;
+	}
+
+	/** Chooses account pay, closes its reminder and submits; the stored order. */
+	static JsonObject submitByAccountPay(DoConfirmActivity confirm, String fId) {
+		choosePay(confirm, R.id.account_pay_group, "2");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals("支付提醒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		confirm.submitButton.performClick();
+		waitFor(() -> confirm.yuYueItem != null);
+		return HospitalServer.get().store.find("orders", "f_id", fId);
+	}
+
+	/** Closes the success dialog; the pay page that opens. */
+	static OrderdPayActivity payPage(DoConfirmActivity confirm) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return next(confirm);
+	}
+
 	static void choosePay(DoConfirmActivity confirm, int group, String method) {
 		RadioGroup methods = confirm.findViewById(group);
 		methods.findViewWithTag(method).performClick();
@@ -77,18 +110,10 @@ public class BookingTest {
 	@Test
 	public void bookingFromADoctorsScheduleTakesTheSlotsNextNumber() {
 		String fId = user("8101");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocDetalActivity.class).putExtra("unit_id", "1")
-				.putExtra("doc_id", "2").putExtra("dep_id", "2").putExtra("doc_name", "王芳");
-		DocDetalActivity doctor = Robolectric.buildActivity(DocDetalActivity.class, intent).setup().get();
-		waitFor(() -> doctor.scheduleItems.size() > 0);
-		shadowOf((ListView) doctor.findViewById(R.id.listview)).performItemClick(0);
-		SchDetlActivity schedule = next(doctor);
-		waitFor(() -> schedule.scheduleList.getCount() > 0);
-		JsonObject slot = HospitalServer.get().store.find("sch_details", "detl_id", schedule.schedules.get(0).getDetl_id());
+		DoConfirmActivity confirm = fromDoctorsPage();
+		String detlId = confirm.depId;
+		JsonObject slot = HospitalServer.get().store.find("sch_details", "detl_id", detlId);
 		int used = Integer.parseInt(Store.str(slot, "used"));
-		shadowOf(schedule.scheduleList).performItemClick(0);
-		DoConfirmActivity confirm = next(schedule);
-		waitFor(() -> confirm.doConfirm != null);
 		assertEquals("王芳", confirm.departmentView.getText().toString());
 
 		confirm.findViewById(R.id.header_right).performClick();
@@ -101,21 +126,14 @@ public class BookingTest {
 				shadowOf(members).getResultIntent());
 		assertEquals("测试2", confirm.nameView.getText().toString());
 
-		choosePay(confirm, R.id.account_pay_group, "2");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		assertEquals("支付提醒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		confirm.submitButton.performClick();
-		waitFor(() -> confirm.yuYueItem != null);
-		JsonObject order = HospitalServer.get().store.find("orders", "f_id", fId);
+		JsonObject order = submitByAccountPay(confirm, fId);
 		assertEquals(String.valueOf(used + 1), Store.str(order, "his_take_no"));
 		assertEquals("测试2", Store.str(order, "truename"));
 		assertEquals(String.valueOf(used + 1), Store.str(slot, "used"));
 
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		OrderdPayActivity details = next(confirm);
+		OrderdPayActivity details = payPage(confirm);
 		assertEquals(Store.str(order, "order_no"), details.tv_danhao.getText().toString());
+		assertEquals("测试2", details.tv_username.getText().toString());
 		assertTrue(details.tv_tips.getText().toString().contains("就诊序号为" + (used + 1) + "号"));
 	}
 

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
 import cn.zallelio.communityhospital.until.PrefsHelper;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HospitalServer;
+import standin.Store;
 
 @RunWith(StandInTestRunner.class)
 public class RegistOneActivityTest {
@@ -46,9 +50,8 @@ public class RegistOneActivityTest {
 		return AppTest.next(one);
 	}
 
-	@Test
-	public void registerWithPassportSexAndBirthDate() {
-		String mobile = Accounts.freshMobile();
+	/** Registers the number through the screens as 周新, with a passport, 女 and a birth date. */
+	private RegistFinishActivity register(String mobile) {
 		SetyzmActivity code = askCode(mobile);
 		type(code, R.id.code, Accounts.smsCode(mobile));
 		code.findViewById(R.id.done).performClick();
@@ -69,12 +72,34 @@ public class RegistOneActivityTest {
 		type(profile, R.id.confirm_passwort, "newpass1");
 		profile.findViewById(R.id.done).performClick();
 		waitFor(profile::isFinishing);
+		return profile;
+	}
+
+	@Test
+	public void registerWithPassportSexAndBirthDate() {
+		String mobile = Accounts.freshMobile();
+		RegistFinishActivity profile = register(mobile);
 
 		Accounts.User user = new Accounts.User(HospitalServer.get().store.find("users", "mobile", mobile));
 		assertEquals(user.fId, new PrefsHelper(profile).getString("f_id"));
 		assertEquals("newpass1", user.get("password"));
 		assertEquals("2|G1234567|女|1990-05-20", user.get("card_type") + "|" + user.get("card") + "|"
 				+ user.get("sex") + "|" + user.get("birth"));
+	}
+
+	@Test
+	public void aNewUserBooksForThemselvesByAccountPay() {
+		String mobile = Accounts.freshMobile();
+		String fId = new PrefsHelper(register(mobile)).getString("f_id");
+		DoConfirmActivity confirm = BookingTest.fromDoctorsPage();
+		confirm.selectUserLayout.performClick();
+		JiuZhenListActivity members = AppTest.next(confirm);
+		assertEquals("周新", AppTest.texts((ListView) members.findViewById(R.id.com_list_view)));
+		confirm.healthCardInput.setText("H9");
+
+		JsonObject order = BookingTest.submitByAccountPay(confirm, fId);
+		assertEquals("周新", Store.str(order, "truename"));
+		assertEquals("周新", BookingTest.payPage(confirm).tv_username.getText().toString());
 	}
 
 	@Test
