@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,7 @@ public class MyEditActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void uploadsTheAvatar() throws Exception {
 		JsonObject user = ProfileTest.logInNew("周文");
 		MyEditActivity edit = open(true);
@@ -82,6 +86,8 @@ public class MyEditActivityTest {
 			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shadowOf(edit).receiveResult(crop, MyEditActivity.RESULT_OK, null);
+		// The preview decodes the crop at half size, as the README's run command draws it.
+		assertEquals(150, ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.avatar)).getDrawable()).getBitmap().getWidth());
 		edit.findViewById(R.id.text_right).performClick();
 		AppTest.waitFor(() -> Store.str(user, "avatar").startsWith("http://127.0.0.1:18080/uploads/")
 				&& ShadowToast.showedToast("头像上传成功"));

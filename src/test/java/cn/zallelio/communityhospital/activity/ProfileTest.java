@@ -24,17 +24,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.HospitalServer;
+import standin.Store;
 
-/** What the profile tests share: a user and members of their own (ids from 15001), pickers, the one-field editor, a swipe, the network. */
+/** What the profile tests share: a user and members of their own (user ids from 15001), pickers, the one-field editor, a swipe, the network. */
 final class ProfileTest {
-	private static int users;
 	private static NetworkInfo network;
 
 	/** Stores a user as registration does and logs it in. */
 	static JsonObject logInNew(String truename) {
-		String fId = String.valueOf(15000 + ++users), mobile = String.valueOf(15500000000L + users);
+		Store store = HospitalServer.get().store;
 		JsonObject user = new JsonObject();
-		user.addProperty("f_id", fId);
+		String fId, mobile;
+		// The store's next id, not a count of this class: each Robolectric sandbox (a graphics mode
+		// of its own) has its own copy of this class, but all share the store.
+		synchronized (store) {
+			fId = String.valueOf(Math.max(15001, Integer.parseInt(store.nextId("users", "f_id"))));
+			mobile = String.valueOf(15500000000L + Integer.parseInt(fId));
+			user.addProperty("f_id", fId);
+			store.table("users").add(user);
+		}
 		user.addProperty("mobile", mobile);
 		user.addProperty("password", "123456");
 		user.addProperty("truename", truename);
@@ -42,7 +50,6 @@ final class ProfileTest {
 		user.addProperty("birth", "1980-02-03");
 		user.addProperty("card_type", "1");
 		user.addProperty("f_state", "1");
-		HospitalServer.get().store.table("users").add(user);
 		AppConfig.user = null;
 		AppTest.logIn(RuntimeEnvironment.getApplication(), fId, mobile);
 		return user;
