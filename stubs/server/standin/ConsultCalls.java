@@ -1,6 +1,7 @@
 // Part of the hospital API stand-in: questions, replies and chat messages.
 package standin;
 
+import com.baidu.android.pushservice.PushCloud;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -16,7 +17,8 @@ import java.util.List;
  * open ("1") or closed ("2"); after FREE_REPLIES doctor replies the user pays its price in points
  * before asking on. Reads the users ("f_id", "score"), the doctors ("doctor_id", "doctor_name",
  * "image", "ask_pri", "ask_free", "vip_pri") and the private doctors of each user ("my_doctors":
- * "f_id", "doctor_id", "time" left) of the other areas.
+ * "f_id", "doctor_id", "time" left) of the other areas. A doctor's message (type "2", the stand-in's
+ * doctor side, as the app has none) is handed to the push service for the user's device.
  */
 final class ConsultCalls {
 	static final int FREE_REPLIES = 5;
@@ -111,6 +113,17 @@ final class ConsultCalls {
 		return m;
 	}
 
+	/** Hands the doctor's message to the push service for the user's device, as the app's receiver reads it. */
+	static void push(Store store, String type, String doctorId, JsonObject m) {
+		JsonObject message = new JsonObject();
+		message.addProperty("type", type);
+		message.addProperty("doc_id", doctorId);
+		message.addProperty("msg_id", Store.str(m, "msg_id"));
+		message.addProperty("title", doctorField(store, doctorId, "doctor_name", "医生"));
+		message.addProperty("description", Store.str(m, "class").equals("1") ? Store.str(m, "text") : "发来一条新消息");
+		PushCloud.push(message.toString());
+	}
+
 	// A new question to a doctor; once the doctor's free questions are used, it costs its price.
 	static JsonObject doAsk(Request r) {
 		String fId = r.param("f_id"), doctorId = r.param("doctor_id");
@@ -173,6 +186,8 @@ final class ConsultCalls {
 		m.addProperty("ask_id", Store.str(ask, "ask_id"));
 		r.store.table("ask_msgs").add(m);
 		ask.addProperty("retype", fromDoctor ? "2" : "1");
+		if (fromDoctor)
+			push(r.store, "ask", Store.str(ask, "doctor_id"), m);
 		return HospitalServer.ok("发送成功", Store.str(m, "msg_id"));
 	}
 
@@ -314,6 +329,8 @@ final class ConsultCalls {
 		m.addProperty("f_id", r.param("f_id"));
 		m.addProperty("doctor_id", r.param("doctor_id"));
 		r.store.table("chat_msgs").add(m);
+		if (r.param("type").equals("2"))
+			push(r.store, "mine", r.param("doctor_id"), m);
 		return HospitalServer.ok("发送成功", Store.str(m, "msg_id"));
 	}
 }

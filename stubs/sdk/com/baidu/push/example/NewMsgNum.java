@@ -15,6 +15,10 @@ public class NewMsgNum {
 		return prefs(context).getInt(key, 0) > 0;
 	}
 
+	public static int getNewNum(Context context, String key) {
+		return prefs(context).getInt(key, 0);
+	}
+
 	public static void updateNewNum(Context context, String key, int num) {
 		prefs(context).edit().putInt(key, num).commit();
 	}

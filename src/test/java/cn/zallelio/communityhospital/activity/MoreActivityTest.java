@@ -62,17 +62,18 @@ public class MoreActivityTest {
 	}
 
 	@Test
-	public void pushSwitchOffTellsTheServer() {
+	public void pushSwitchOffTellsTheServerTheBindsIds() {
 		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication());
 		JsonObject user = ProfileTest.logInNew("朱红");
-		// What the push service's bind leaves for the app.
-		prefs.putString("bd_channelId", "ch" + Store.str(user, "f_id"));
-		prefs.putString("bd_userId", "u" + Store.str(user, "f_id"));
+		// The tabs start the push service, whose bind answers the app's receiver.
 		MoreActivity more = AppTest.tab("更多");
+		AppTest.waitFor(() -> !prefs.getString("bd_channelId").isEmpty());
+		String channel = prefs.getString("bd_channelId");
 		more.findViewById(R.id.more_push_btn).performClick();
-		AppTest.waitFor(() -> HospitalServer.get().store.find("apns", "channel_id", "ch" + Store.str(user, "f_id")) != null);
-		JsonObject apns = HospitalServer.get().store.find("apns", "channel_id", "ch" + Store.str(user, "f_id"));
+		AppTest.waitFor(() -> HospitalServer.get().store.find("apns", "channel_id", channel) != null);
+		JsonObject apns = HospitalServer.get().store.find("apns", "channel_id", channel);
 		assertEquals("1", Store.str(apns, "close"));
+		assertEquals(prefs.getString("bd_userId"), Store.str(apns, "user_id"));
 		assertEquals(Store.str(user, "mobile"), Store.str(apns, "phone"));
 		assertEquals("关", ((TextView) more.findViewById(R.id.more_push_btn)).getText().toString());
 	}

@@ -4,22 +4,33 @@ import static cn.zallelio.communityhospital.AppTest.waitFor;
 import static cn.zallelio.communityhospital.chat.ConsultData.row;
 import static cn.zallelio.communityhospital.chat.ConsultData.store;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
+import cn.zallelio.communityhospital.activity.TabMainActivity;
 import cn.zallelio.communityhospital.chat.ConsultData;
 import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.HospitalServer;
 
 /** Nothing in the app opens this chat: it is started with the extras it reads. */
 @RunWith(StandInTestRunner.class)
@@ -66,6 +77,30 @@ public class ChatMainActivityTest {
 		chat.sendBroadcast(new Intent(AppConfig.ACTION_NEW_MESSAGE).putExtra("doc_id", "4"));
 		waitFor(() -> chat.messageAdapter.getCount() == 4);
 		assertEquals("可以试试睡前泡脚", text(chat, 3));
+	}
+
+	@Test
+	public void aDoctorsReplyIsPushedToTheOpenChatAndItsNotificationOpensTheMineTab() throws Exception {
+		String fId = ConsultData.user("0");
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		ChatMainActivity chat = open(fId, "4");
+		waitFor(() -> chat.emptyView.isShown());
+		// The doctor answers through the stand-in's doctor side.
+		HttpURLConnection reply = (HttpURLConnection) new URL("http://127.0.0.1:" + HospitalServer.PORT + "/mine/reply").openConnection();
+		reply.setDoOutput(true);
+		try (OutputStream out = reply.getOutputStream()) {
+			out.write(("f_id=" + fId + "&doctor_id=4&type=2&content=" + URLEncoder.encode("记得按时吃药", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, reply.getResponseCode());
+		View dot = shadowOf(shadowOf(main.getTabHost()).getSpecByTag("我的")).getIndicatorAsView().findViewById(R.id.unreadDot);
+		waitFor(() -> chat.messageAdapter.getCount() == 1 && dot.getVisibility() == View.VISIBLE);
+		assertEquals("记得按时吃药", text(chat, 0));
+
+		NotificationManager notifications = chat.getSystemService(NotificationManager.class);
+		shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+		waitFor(() -> shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+		Intent tab = shadowOf(chat.getApplication()).getNextStartedActivity();
+		assertEquals(2, Robolectric.buildActivity(TabMainActivity.class, tab).setup().get().getTabHost().getCurrentTab());
 	}
 
 	@Test
