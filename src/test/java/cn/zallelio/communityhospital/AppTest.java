@@ -1,5 +1,6 @@
 package cn.zallelio.communityhospital;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.zallelio.communityhospital.activity.TabMainActivity;
+import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.PrefsHelper;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -67,6 +74,16 @@ public final class AppTest {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Posts the form to the stand-in's call as another party does (the pay service, a doctor), not the app. */
+	public static void post(String controller, String action, String form) throws IOException {
+		HttpURLConnection call = (HttpURLConnection) new URL(String.format(AppConfig.urlFormat, controller, action)).openConnection();
+		call.setDoOutput(true);
+		try (OutputStream out = call.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, call.getResponseCode());
 	}
 
 	/** Takes the device off the network, or back on: the app's requests answer null while off. */

@@ -20,10 +20,6 @@ import cn.zallelio.communityhospital.wxapi.PayActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -33,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.HospitalServer;
 
 @RunWith(StandInTestRunner.class)
 public class JiFenChongZhiActivityTest {
@@ -98,12 +92,7 @@ public class JiFenChongZhiActivityTest {
 		// WeChat's server tells the hospital's server of the paid trade, as its notify does.
 		List<?> sent = WXApiStandIn.sentRequests();
 		String trade = ((PayReq) sent.get(sent.size() - 1)).prepayId;
-		HttpURLConnection notify = (HttpURLConnection) new URL("http://127.0.0.1:" + HospitalServer.PORT + "/pay/notify").openConnection();
-		notify.setDoOutput(true);
-		try (OutputStream out = notify.getOutputStream()) {
-			out.write(("trade_no=" + trade + "&total_fee=1000").getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, notify.getResponseCode());
+		AppTest.post("pay", "notify", "trade_no=" + trade + "&total_fee=1000");
 
 		result.findViewById(R.id.pay_btn).performClick();
 		recharge.finish();

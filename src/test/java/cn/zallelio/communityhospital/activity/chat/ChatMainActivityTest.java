@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.AppTest;
 import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.StandInTestRunner;
 import cn.zallelio.communityhospital.activity.TabMainActivity;
@@ -19,18 +20,12 @@ import cn.zallelio.communityhospital.chat.ConsultData;
 import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.HospitalServer;
 
 /** Nothing in the app opens this chat: it is started with the extras it reads. */
 @RunWith(StandInTestRunner.class)
@@ -86,12 +81,7 @@ public class ChatMainActivityTest {
 		ChatMainActivity chat = open(fId, "4");
 		waitFor(() -> chat.emptyView.isShown());
 		// The doctor answers through the stand-in's doctor side.
-		HttpURLConnection reply = (HttpURLConnection) new URL("http://127.0.0.1:" + HospitalServer.PORT + "/mine/reply").openConnection();
-		reply.setDoOutput(true);
-		try (OutputStream out = reply.getOutputStream()) {
-			out.write(("f_id=" + fId + "&doctor_id=4&type=2&content=" + URLEncoder.encode("记得按时吃药", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, reply.getResponseCode());
+		AppTest.post("mine", "reply", "f_id=" + fId + "&doctor_id=4&type=2&content=" + URLEncoder.encode("记得按时吃药", "UTF-8"));
 		View dot = shadowOf(shadowOf(main.getTabHost()).getSpecByTag("我的")).getIndicatorAsView().findViewById(R.id.unreadDot);
 		waitFor(() -> chat.messageAdapter.getCount() == 1 && dot.getVisibility() == View.VISIBLE);
 		assertEquals("记得按时吃药", text(chat, 0));
