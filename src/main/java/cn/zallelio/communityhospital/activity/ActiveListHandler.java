@@ -60,6 +60,7 @@ final class ActiveListHandler extends Handler
                 else
                 {
 					this.activity.listView.setLoadMoreEnabled(false);
+					this.activity.adapter.notifyDataSetChanged();
 				}
 			}
 			// Runs on every outcome of a fresh load, so a failed or empty load still shows the
