@@ -71,6 +71,9 @@ public final class AskListAdapter extends BaseAdapter {
 
 			int recoverValue = Integer.valueOf(item.getEffect());
 			recoverRatingBar.setRating(5 - recoverValue);
+		} else {
+			convertView.findViewById(R.id.ev_ratings_ph).setVisibility(
+					View.GONE);
 		}
 
 		TextView userName = (TextView) convertView
