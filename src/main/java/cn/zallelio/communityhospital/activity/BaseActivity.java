@@ -240,6 +240,7 @@ public class BaseActivity extends Activity {
                   e.printStackTrace();
               }
 	          activityStatus = "destory";
+	          QDApplicationContext.activityList.remove(this);
 	        super.onDestroy();
 	      }
 }
