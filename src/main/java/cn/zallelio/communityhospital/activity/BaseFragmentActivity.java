@@ -180,6 +180,7 @@ public class BaseFragmentActivity extends FragmentActivity {
               } catch (Exception e) {
                   e.printStackTrace();
               }
+	          QDApplicationContext.activityList.remove(this);
 	          activityStatus = "destory";
 	        super.onDestroy();
 	      }
