@@ -19,9 +19,9 @@ final class DocIdReceiver
   {
     if (paramIntent.getAction().equals(AppConfig.ACTION_UPDATE))
     {
-      // The check reads the activity's launch intent, not the broadcast. doctorId changes only
-      // when the activity was started with doc_id.
-      if (activity.getIntent().hasExtra("doc_id"))
+      // The check reads the broadcast. doctorId changes only
+      // when the broadcast carries doc_id.
+      if (paramIntent.hasExtra("doc_id"))
         activity.doctorId = paramIntent.getStringExtra("doc_id");
       // Reloads on every matching broadcast, even when doctorId is unchanged.
       activity.reload();
