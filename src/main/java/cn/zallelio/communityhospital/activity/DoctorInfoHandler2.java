@@ -63,7 +63,7 @@ final class DoctorInfoHandler2 extends Handler {
 
 				activity.priceText.setText(activity.minFee + "");
 				
-				if (!TextUtils.isEmpty(activity.docDetail.getScore().trim())) {
+				if (activity.docDetail.getScore() != null && !TextUtils.isEmpty(activity.docDetail.getScore().trim())) {
 					activity.findViewById(R.id.txtHiddenRatingTag).setVisibility(View.VISIBLE);
 				}
 				
