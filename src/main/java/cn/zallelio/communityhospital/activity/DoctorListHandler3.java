@@ -47,6 +47,7 @@ final class DoctorListHandler3 extends Handler {
 					this.activity.adapter.notifyDataSetChanged();
 				} else {
 					this.activity.doctorList.setLoadMoreEnabled(false);
+					this.activity.adapter.notifyDataSetChanged();
 				}
 					// The empty view is set after every non-empty refresh reply.
 					this.activity.doctorList.setEmptyView(this.activity.emptyView);
