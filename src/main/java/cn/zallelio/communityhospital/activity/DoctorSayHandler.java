@@ -9,6 +9,7 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -38,7 +39,8 @@ final class DoctorSayHandler extends Handler
       if (!StringUtils.isEmpty((String)paramMessage.obj))
       {
         // A refresh replaces the whole doctors list with the parsed result.
-        this.activity.doctors = DoctorApi.parseDoctorListGson((String)paramMessage.obj);
+        localList = DoctorApi.parseDoctorListGson((String)paramMessage.obj);
+        this.activity.doctors = (localList != null) ? localList : new ArrayList<DoctorItem>();
         if ((this.activity.doctors != null) && (this.activity.doctors.size() > 0))
         {
           // Load-more stays on only for a full page. With pageSize 10, ten rows enable it and
@@ -57,6 +59,7 @@ final class DoctorSayHandler extends Handler
           this.activity.emptyView.setVisibility(0);
           this.activity.emptyView.setText("亲,暂时还没有医生说哦!");
           this.activity.doctorList.setEmptyView(this.activity.emptyView);
+          this.activity.doctorAdapter.notifyDataSetChanged();
         }
       }
       else
