@@ -10,6 +10,7 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -54,6 +55,9 @@ final class JiaHaoDoctorListHandler extends Handler {
 		    activity.subtitleText.setVisibility(0);
 		    activity.subtitleText.setText("亲,暂时还没有医生哦!");
 		    activity.doctorList.setEmptyView(activity.subtitleText);
+		    if (activity.doctors == null)
+			activity.doctors = new ArrayList<DoctorItem>();
+		    activity.adapter.notifyDataSetChanged();
 		}
 	    }
 	    else {
