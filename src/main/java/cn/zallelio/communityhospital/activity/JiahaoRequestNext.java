@@ -178,6 +178,10 @@ public class JiahaoRequestNext extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState != null && savedInstanceState.getString("imageFile") != null)
+		{
+			imageFile = new File(savedInstanceState.getString("imageFile"));
+		}
 		setContentView(R.layout.jiahaorequestnext);		
 		// ADJUST_PAN pans the window instead of resizing the layout when the keyboard opens.
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -217,5 +221,14 @@ public class JiahaoRequestNext extends BaseActivity implements View.OnClickListe
 	
 	TextView titleView;
 	TextView backView;
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(imageFile != null)
+		{
+			outState.putString("imageFile", imageFile.getAbsolutePath());
+		}
+	}
 	
 }
