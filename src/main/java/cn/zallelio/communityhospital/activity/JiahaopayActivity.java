@@ -108,7 +108,7 @@ public class JiahaopayActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("f_id", helper.getStringOrDefault("f_id", "")));
 		params.add(new BasicNameValuePair("unit_id", unitId));
 		params.add(new BasicNameValuePair("doctor_id", doctorId));
-		params.add(new BasicNameValuePair("detl_id", depId));
+		params.add(new BasicNameValuePair("detl_id", detailId));
 		// The reply goes to confirmHandler. Field initializers run at construction, so the handler
 		// exists before onCreate reaches this call.
 		ApiClient.sendRequest(activity, "sch", "doConfirm", 1, params, true, "doConfirm", false, confirmHandler);
