@@ -37,13 +37,15 @@ final class JiahaopayActivityHandler extends Handler {
 				for (int i = 0; i < this.activity.members.size(); i++)
 					this.activity.options[i] = this.activity.members
 							.get(i).getTruename();
-				// counter must be a valid index into members. An empty member list throws here.
-				this.activity.infoView1.setText(this.activity.members
-						.get(this.activity.counter).getTruename());
-				// Keeps the shown name and the member id sent on submit pointing at the same
-				// member.
-				this.activity.unusedText = this.activity.members
-						.get(this.activity.counter).getMember_id();
+				// counter must be a valid index into members. An empty member list sets no member.
+				if (this.activity.members.size() > 0) {
+					this.activity.infoView1.setText(this.activity.members
+							.get(this.activity.counter).getTruename());
+					// Keeps the shown name and the member id sent on submit pointing at the same
+					// member.
+					this.activity.unusedText = this.activity.members
+							.get(this.activity.counter).getMember_id();
+				}
 				this.activity.infoView4
 						.setText(this.activity.confirmData.getDoctor_name());
 				this.activity.infoView2

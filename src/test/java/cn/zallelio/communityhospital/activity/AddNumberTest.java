@@ -147,6 +147,17 @@ public class AddNumberTest {
 	}
 
 	@Test
+	public void confirmWithoutFamilyMembersAsksForOne() {
+		AppTest.logIn(RuntimeEnvironment.getApplication(), "8204", "13900008204");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiahaopayActivity.class).putExtra("unit_id", "1")
+				.putExtra("doctor_id", "1").putExtra("ill_name", "头痛");
+		JiahaopayActivity confirm = Robolectric.buildActivity(JiahaopayActivity.class, intent).setup().get();
+		waitFor(() -> "李明".equals(confirm.infoView4.getText().toString()));
+		confirm.confirmButton.performClick();
+		waitFor(() -> "请选择就诊人".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void confirmationScreenNothingOpensStillCloses() {
 		JiahaoQurenActivity screen = Robolectric.buildActivity(JiahaoQurenActivity.class).setup().get();
 		assertEquals("加号确认", ((TextView) screen.findViewById(R.id.main_text)).getText().toString());
