@@ -161,6 +161,8 @@ public class KuaisuyuyueActivity extends BaseActivity implements View.OnClickLis
 			
 			// A new hospital clears the chosen department field and its label.
 			depId = null;  //更换医院置空科室
+			editor.remove("dep_id");
+			editor.remove("dep_name");
 			deptNameView.setText("〉");
 			
 			

@@ -48,5 +48,17 @@ public class KuaisuyuyueActivityTest {
 		AppTest.waitFor(() -> !DocTests.of(list).isEmpty());
 		assertEquals("内科", AppTest.texts((View) doctors.findViewById(R.id.header_title)).trim());
 		assertTrue(DocTests.of(list).toString(), DocTests.of(list).get(0).startsWith("李明 "));
+
+		booking.findViewById(R.id.hospitallayout).performClick();
+		YiyuanActivity others = AppTest.next(booking);
+		ListView otherList = (ListView) others.findViewById(R.id.noticeList);
+		AppTest.waitFor(() -> otherList.getAdapter().getCount() > 0);
+		DocTests.click(otherList, "东城社区医院");
+		DocTests.result(booking, others);
+		DocTests.click((ListView) home.findViewById(R.id.mainList), "快速预约");
+		KuaisuyuyueActivity again = AppTest.next(home);
+		assertEquals("东城社区医院〉", AppTest.texts((View) again.findViewById(R.id.hospital_name)).trim());
+		again.findViewById(R.id.yuyue_button).performClick();
+		assertEquals("请先选择科室", ShadowToast.getTextOfLatestToast());
 	}
 }
