@@ -206,12 +206,12 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 
 	String area_id = "";
 	/**
-	 * Saving is refused only when birthday is empty. f_id and city_id come from prefs. bloodtype,
+	 * Saving is refused only when birthday is empty or still "0". f_id and city_id come from prefs. bloodtype,
 	 * job and marry are sent only when set, and job and marry get a trailing space. area_id and
 	 * the text fields are always sent.
 	 */
 	public final void saveProfile() {
-		if(birthday.equals("")){
+		if(birthday.equals("") || birthday.equals("0")){
 			Toast.makeText(self, "请选择生日", Toast.LENGTH_LONG).show();
 			return;
 		}
