@@ -47,6 +47,8 @@ final class OrderListHandler extends Handler {
 					activity.orderAdapter.notifyDataSetChanged();
 				} else {
 					activity.orderList.setHasMore(false);
+					activity.orderAdapter.setItems(activity.orderItems);
+					activity.orderAdapter.notifyDataSetChanged();
 				}
 			}
 			// The empty view is set after every refresh outcome.
