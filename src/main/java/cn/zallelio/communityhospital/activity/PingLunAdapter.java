@@ -59,6 +59,8 @@ public class PingLunAdapter extends BaseAdapter {
 		// Only status "0" sets the unreviewed label.
 		if (item.getStatus().equals("0")) {
 			tv_status.setText("(未审核)");
+		} else {
+			tv_status.setText("");
 		}
 		tv_content.setText(item.getContent());
 
