@@ -153,6 +153,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     doctors.add(doc);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return doctors.size();
     }
@@ -173,6 +174,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     hospitals.add(hos);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return hospitals.size();
     }
@@ -199,6 +201,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     diseases.add(hos);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return diseases.size();
     }
