@@ -46,6 +46,7 @@ final class SearchDoctorHandler extends Handler {
 						activity.listView.setHasMore(false);
 					}
 
+					activity.emptyView.setVisibility(View.GONE);
 					activity.adapter.notifyDataSetChanged();
 				} else {
 					activity.listView.setHasMore(false);
