@@ -62,6 +62,7 @@ public class SearchDoctorListActivity extends DoctorListChooiceBaseActivity impl
 		//筛选结果
 		if(resultCode==12){
 			doctors.clear();
+			adapter.notifyDataSetChanged();
 			Bundle bundle = data.getExtras();
 			unitId3 = bundle.getString("unit_id");
 			depId = bundle.getString("dep_id");
