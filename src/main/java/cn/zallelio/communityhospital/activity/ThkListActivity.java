@@ -105,6 +105,8 @@ public class ThkListActivity extends BaseActivity implements View.OnClickListene
 			activity.listView.stopLoadMore();
 			List<ThkItem> list = ThkApi.parseThkList((String) msg.obj);
 			if (list == null) {
+				if (msg.what == 1)
+					activity.page--;
 				Toast.makeText(activity, "您的网络不给力，请稍后再试", Toast.LENGTH_SHORT).show();
 				return;
 			}
