@@ -231,7 +231,7 @@ public final class DoctorApi extends ApiClient {
 						if(itemObject.has("image")){
 							doctor.setImage(itemObject.getString("image"));
 						}
-						Log.i("999999999999", itemObject.getString("image"));
+						Log.i("999999999999", itemObject.optString("image"));
 						if(itemObject.has("expert")){
 							doctor.setExpert(itemObject.getString("expert"));
 						}
