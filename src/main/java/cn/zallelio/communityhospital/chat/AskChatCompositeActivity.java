@@ -1466,7 +1466,8 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {// 表示按返回键
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0
+				&& !rl_stu_bottom_2.isShown()) {// 表示按返回键
 			// Clears the saved pay_type so a later launch is not treated as a return from payment.
 			if (getIntent().hasExtra("pay_type")) {
 				mHelper.putString("pay_type", "");

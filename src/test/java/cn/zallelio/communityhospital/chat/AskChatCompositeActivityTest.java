@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -117,5 +118,19 @@ public class AskChatCompositeActivityTest {
 		chat.send_message_btn.performClick();
 		waitFor(() -> chat.findViewById(R.id.zx_chat_btn_pay).isShown());
 		assertEquals(7, ConsultData.messages("ask_msgs", "ask_id", askId));
+	}
+
+	@Test
+	public void backClosesTheOpenVoicePanelBeforeLeaving() {
+		ConsultData.ask(ConsultData.user("0"), "1", 1);
+		AskChatCompositeActivity chat = open(2);
+		chat.voice_btn.performClick();
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		chat.dispatchKeyEvent(back);
+		chat.dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP));
+		assertFalse(chat.isFinishing());
+		assertEquals(View.GONE, chat.rl_stu_bottom_2.getVisibility());
+		chat.dispatchKeyEvent(back);
+		assertTrue(chat.isFinishing());
 	}
 }
