@@ -571,9 +571,9 @@ public static Bitmap toRoundCorner(Bitmap bitmap, int pixels) {
 		MessageItem item = new MessageItem(cursor);
 		System.out.println("MessageItem :"+item.sender_id);
 		final String user_type = item.user_type;  //user_type,1表示医生，2表示普通用户
-		// msg_type must be numeric here; parseInt throws on null or empty. newView, by contrast,
-		// falls back to the text layout for an empty type.
-		final int msg_type = Integer.parseInt(item.msg_type);
+		// A null or empty msg_type becomes 0, which no case below handles, like newView's
+		// fallback to the text layout for an empty type.
+		final int msg_type = (item.msg_type != null && !item.msg_type.equals("")) ? Integer.parseInt(item.msg_type) : 0;
 		ViewHolder holder = null;
 		if (view != null && view.getTag() != null) { // 有缓存的
 			holder  = (ViewHolder) view.getTag();
