@@ -604,7 +604,8 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 	}
 
 	/**
-	 * Fills a row from the current cursor position. msg_type must parse as an integer here.
+	 * Fills a row from the current cursor position. A null or empty msg_type binds only the shared
+	 * header views.
 	 */
 	@Override
 	public void bindView(View view, Context cont, Cursor cursor) {
@@ -613,7 +614,10 @@ public class ChatCompositeAdapter extends SimpleCursorAdapter {
 
 		System.out.println("MessageItem :" + item.sender_id);
 		final String user_type = item.user_type;
-		int msg_type = Integer.parseInt(item.msg_type);
+		int msg_type = -1;
+		if (item.msg_type != null && !item.msg_type.equals("")) {
+			msg_type = Integer.parseInt(item.msg_type);
+		}
 		ViewHolder holder = null;
 		// A holder is built only on the first bind. It holds only the views for that row's
 		// user_type and msg_type, so a reused view must have been inflated for the same pair.
