@@ -108,8 +108,8 @@ public class UploadFile extends Thread {
 	// 上传文件，返回是否成功
 	public boolean postDataFile(String fileName, final Handler handler,
 			Map<String, String> params2) {
-		// Any 200 reply returns true, even one whose status is 0 or below or that does not parse.
-		// In that case statusHandler gets no message at all.
+		// A 200 reply whose status is 0 or below returns false. One that does not parse returns true,
+		// and in that case statusHandler gets no message at all.
 		MultipartEntity multipartEntity = new MultipartEntity();
 		HttpClient client = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(sendMessageUrl);
@@ -168,6 +168,8 @@ public class UploadFile extends Thread {
 							sendMessage.obj = result;
 							sendMessage.arg1 = uploadingId;
 							statusHandler.sendMessage(sendMessage);
+						} else {
+							upload_ok = false;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
