@@ -133,7 +133,8 @@ public class OrderDetail implements Serializable{
 	 * Non-static inner class, so a Comment can only be created through an existing OrderDetail
 	 * instance (outer.new Comment()).
 	 */
-	public class Comment {
+	public class Comment implements Serializable {
+		private static final long serialVersionUID = 1L;
 		private String assess;
 		private String content;
 		private String effect;
