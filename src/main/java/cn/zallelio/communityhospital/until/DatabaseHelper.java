@@ -52,6 +52,7 @@ public class DatabaseHelper {
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(path).delete();
 		}
 	}
 }
