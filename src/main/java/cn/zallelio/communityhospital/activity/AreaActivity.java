@@ -106,6 +106,8 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,
 				tempCities.add(item);
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		return tempCities;
 	}
 

@@ -167,6 +167,8 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 				keshis.add(keshi);
 			} while (c.moveToNext());
 		}
+		if (c != null)
+			c.close();
 		return keshis;
 	}
 

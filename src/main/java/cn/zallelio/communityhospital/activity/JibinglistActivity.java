@@ -85,6 +85,7 @@ public class JibinglistActivity extends BaseActivity implements OnClickListener,
 					diseases.add(diseaseItem);
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		
 		return diseases.size();

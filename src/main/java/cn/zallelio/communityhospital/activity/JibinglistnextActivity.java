@@ -120,7 +120,7 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
 					diseaseItems.add(item);
 				} while (cursor.moveToNext());
 			}
-
+			cursor.close();
 		}
 		
 		return diseaseItems.size();

@@ -82,6 +82,8 @@ public class KeShiListActivity extends BaseActivity implements View.OnClickListe
 				l.add(i);
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		return l;
 	}
 

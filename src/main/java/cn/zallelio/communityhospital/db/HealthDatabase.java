@@ -52,6 +52,7 @@ public final class HealthDatabase {
             langList.add(time_ + "|" + content);
             c.moveToNext();
         }
+        c.close();
 
         // The helper is closed after every call, so each call opens the database again.
         healthHelper.close();
