@@ -489,6 +489,8 @@ public class MyEditActivity extends BaseActivity implements View.OnClickListener
 		self = this;
 		// There is one fixed temp file, so each new photo overwrites the last.
 		photoTempPath = AppConfig.getCachePath(self) + "/userprofile.jpg";
+		if (savedInstanceState != null)
+			photoFile = new File(photoTempPath);
 
 		titleText = (TextView) findViewById(R.id.text_title);
 		titleText.setText("修改资料");

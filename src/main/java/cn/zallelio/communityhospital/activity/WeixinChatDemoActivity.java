@@ -71,6 +71,8 @@ public class WeixinChatDemoActivity extends BaseActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myzixundetail);
+		if (savedInstanceState != null)
+			tempImageFile = new File(AppConfig.getPhotoDir(this), "ask_temp_img.jpg");
 		activity = this;
 		prefs = new PrefsHelper(this);
 		if (getIntent().hasExtra("que_id")) {

@@ -293,6 +293,7 @@ public class ZixunDocActivity extends BaseActivity implements View.OnClickListen
 			contentInput.setText(content);
 			illInput.setText(ill);
 			titleInput.setText(title);
+			photoFile = new File(AppConfig.getPhotoDir(activity), PHOTO_FILE_NAME);
 		}
 
 	}

@@ -89,6 +89,8 @@ public class ChatMainActivity extends Activity
   {
     super.onCreate(paramBundle);
     setContentView(2130903042);
+    if (paramBundle != null)
+      this.tempImageFile = new File(AppConfig.getPhotoDir(this), "ask_temp_img.jpg");
     getWindow().setSoftInputMode(32);
     this.hostActivity = this;
     Intent localIntent = getIntent();
