@@ -125,9 +125,11 @@ public final class UserYuYueAdapter extends BaseAdapter {
 		}
 		viewHolder.timeView.setText("预约时间: "+item.getAdd_time());
 
-		// An empty image starts no load, so the ImageView keeps its current content.
+		// An empty image starts no load and shows the placeholder, so a reused row drops its photo.
 		if(!StringUtils.isEmpty(item.getImage()))
 		DoctorApplication.imageLoader.displayImage(item.getImage(), viewHolder.imageView);
+		else
+		viewHolder.imageView.setImageResource(R.drawable.placeholder_icon_21);
 		return view;
 	}
 }
