@@ -72,6 +72,7 @@ final class ActiveListHandler extends Handler
 			ActiveListActivity.stopLoading(this.activity);
 			if (StringUtils.isEmpty((String) message.obj))
             {
+				this.activity.page--;
 				Toast.makeText(this.activity.self, "您的网络不给力，请上拉重新加载", 0).show();
 			}
             else

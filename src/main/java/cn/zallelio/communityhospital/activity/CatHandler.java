@@ -8,6 +8,8 @@ import cn.zallelio.communityhospital.api.DepartmentApi;
 import cn.zallelio.communityhospital.data.CatItem;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
+
 /**
  * Handles the class and category list responses; selects the first category
  * and requests its departments.
@@ -38,6 +40,7 @@ final class CatHandler extends Handler {
 				// this same response.
 				this.activity.areaId = this.activity.units.get(0).getClass_id();
 				this.activity.categories = DepartmentApi.parseCats((String) paramMessage.obj, this.activity.areaId);
+				if (this.activity.categories == null) this.activity.categories = new ArrayList<CatItem>();
 				DepartmentApi.parseYuyueTime((String) paramMessage.obj);
 				// The class grid is filled only for more than one class. Otherwise its scroll view
 				// is hidden.
@@ -73,6 +76,7 @@ final class CatHandler extends Handler {
 			if (!StringUtils.isEmpty((String) paramMessage.obj)) {
 				this.activity.categories =
 						DepartmentApi.parseCats((String) paramMessage.obj, this.activity.areaId);
+				if (this.activity.categories == null) this.activity.categories = new ArrayList<CatItem>();
 				this.activity.categoryAdapter.notifyDataSetChanged();
 				this.activity.departmentAdapter.notifyDataSetChanged();
 			}

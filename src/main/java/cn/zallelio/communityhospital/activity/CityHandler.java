@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.CityApi;
+import cn.zallelio.communityhospital.data.CityItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 /**
  * Handles the city list for CityActivity, acting only on what 1. An empty response offers a dialog
@@ -28,6 +31,7 @@ final class CityHandler extends Handler {
 
       // The list reference is replaced before the adapter is notified.
       activity.cities = CityApi.parseCityList((String)message.obj);
+      if (activity.cities == null) activity.cities = new ArrayList<CityItem>();
 
       activity.adapter.notifyDataSetChanged();
     }

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.CityApi;
+import cn.zallelio.communityhospital.data.CityItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 final class CityListHandler extends Handler {
 	final SaixuanCityActivity activity;
@@ -20,6 +23,7 @@ final class CityListHandler extends Handler {
 					// The list is replaced before notifying, because the adapter reads
 					// activity.cities on every call.
 					this.activity.cities = CityApi.parseCityList((String) msg.obj);
+					if (this.activity.cities == null) this.activity.cities = new ArrayList<CityItem>();
 					this.activity.adapter.notifyDataSetChanged();
 					
 		

@@ -5,7 +5,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.api.CollectionApi;
+import cn.zallelio.communityhospital.data.CollectionItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,6 +38,7 @@ case 1:
 if (!StringUtils.isEmpty((String) message.obj)) {
 // The whole list is replaced before the adapter is notified.
 activity.collections = CollectionApi.parseCollectionList((String) message.obj);
+if (activity.collections == null) activity.collections = new ArrayList<CollectionItem>();
 activity.adapter.notifyDataSetChanged();
 } else {
 // An empty reply asks the user whether to fetch again. The two listeners handle the confirm and

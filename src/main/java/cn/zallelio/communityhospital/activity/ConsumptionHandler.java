@@ -45,6 +45,8 @@ class ConsumptionHandler extends Handler {
 					activity.adapter.notifyDataSetChanged();
 				} else {
 					activity.listView.setLoadMoreEnabled(false);
+					activity.adapter.setItems(activity.items);
+					activity.adapter.notifyDataSetChanged();
 				}
 
 			} else {
@@ -89,6 +91,7 @@ class ConsumptionHandler extends Handler {
 				}
 
 			} else {
+				activity.page--;
 				Toast.makeText(activity.self,"您的网络不给力，请上拉重新加载", 0).show();
 			}
 			break;

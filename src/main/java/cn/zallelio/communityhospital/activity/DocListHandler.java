@@ -9,6 +9,7 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -41,6 +42,9 @@ final class DocListHandler extends Handler {
                         activity.headerView.setVisibility(0);
                         activity.headerView.setText("亲,暂时还没有医生哦!");
                         activity.listView.setEmptyView(activity.headerView);
+                        if (activity.doctors == null)
+                            activity.doctors = new ArrayList<DoctorItem>();
+                        activity.doctorAdapter.notifyDataSetChanged();
                     }
                 } else {
                     Toast.makeText(activity.activity,
@@ -75,6 +79,7 @@ final class DocListHandler extends Handler {
                         e.printStackTrace();
                     }
                 } else {
+                    activity.page--;
                     Toast.makeText(activity.activity,
                             "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
                 }

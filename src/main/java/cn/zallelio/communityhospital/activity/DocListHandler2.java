@@ -10,6 +10,7 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -60,12 +61,16 @@ final class DocListHandler2 extends Handler {
         activity.emptyText.setVisibility(View.VISIBLE);
         activity.emptyText.setText("\u4eb2,\u6682\u65f6\u8fd8\u6ca1\u6709\u533b\u751f\u54e6!");
         activity.listView.setEmptyView(activity.emptyText);
+        if (activity.doctors == null)
+          activity.doctors = new ArrayList<DoctorItem>();
+        activity.adapter.notifyDataSetChanged();
       }
       break;
     case 2:
       ZixunDocListActivity.stopLoading(activity);
 
       if (StringUtils.isEmpty((String)message.obj)){
+        activity.pageNumber--;
         Toast.makeText(activity.activity, "\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", Toast.LENGTH_SHORT).show();
         return;
       }

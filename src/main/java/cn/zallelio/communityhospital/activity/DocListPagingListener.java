@@ -32,8 +32,7 @@ final class DocListPagingListener implements PullRefreshListener {
 
   @Override
   public final void onLoadMore(){
-    // pageNumber is advanced before the request is sent, so a failed load still leaves it
-    // incremented.
+    // pageNumber is advanced before the request is sent; a failed load winds it back.
     activity.pageNumber = activity.pageNumber + 1;
     DoctorApi.requestDoctorList(
     		activity.activity,

@@ -65,6 +65,7 @@ final class DoctorListHandler extends Handler {
 				// When there is no data to load more, the 'load more' view
 				// should be removed.
 				activity.listView.setLoadMoreEnabled(false);
+				activity.adapter.notifyDataSetChanged();
 			}
 
 			// Set on every result, so an empty list shows emptyView.
@@ -75,6 +76,7 @@ final class DoctorListHandler extends Handler {
 
 			DoctorListActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) msg.obj)) {
+				activity.page--;
 				Toast.makeText(activity.self,
 						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", 0).show();
 				return;

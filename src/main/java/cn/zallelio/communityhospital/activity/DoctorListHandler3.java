@@ -88,6 +88,7 @@ final class DoctorListHandler3 extends Handler {
 				e.printStackTrace();
 			}
 			} else {
+				this.activity.page--;
 				Toast.makeText(this.activity.activity, "您的网络不给力，请上拉重新加载", 0).show();
 			}
 			break;

@@ -109,6 +109,7 @@ final class DoctorSayHandler extends Handler
       }
       else
       {
+        this.activity.pageNo--;
         Toast.makeText(this.activity.selfRef, "您的网络不给力，请上拉重新加载", 0).show();
       }
       break;

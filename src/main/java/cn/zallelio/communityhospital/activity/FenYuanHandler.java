@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.DepartmentApi;
+import cn.zallelio.communityhospital.data.CatItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 /**
  * Handles the class and category list responses for the hospital page.
@@ -32,6 +35,7 @@ final class FenYuanHandler extends Handler {
 					// same response body.
 					this.activity.selectedId = this.activity.units.get(0).getClass_id();
 					this.activity.categories = DepartmentApi.parseCats((String) paramMessage.obj, this.activity.selectedId);
+					if (this.activity.categories == null) this.activity.categories = new ArrayList<CatItem>();
 				}
 				str = DepartmentApi.parseYuyueTime((String) paramMessage.obj);
 				// The hint view is hidden when the parsed time text is empty.
@@ -59,6 +63,7 @@ final class FenYuanHandler extends Handler {
 			if (!StringUtils.isEmpty((String) paramMessage.obj)) {
 				this.activity.categories = DepartmentApi.parseCats((String) paramMessage.obj,
 						this.activity.selectedId);
+				if (this.activity.categories == null) this.activity.categories = new ArrayList<CatItem>();
 				this.activity.categoryAdapter.notifyDataSetChanged();
 				return;
 			}

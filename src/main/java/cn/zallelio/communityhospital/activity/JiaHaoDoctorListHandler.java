@@ -99,8 +99,10 @@ final class JiaHaoDoctorListHandler extends Handler {
 		activity.doctorList.setHasMore(false);
 		return;
 	    }
-	    else
+	    else {
+		activity.pageNo--;
 		Toast.makeText(activity.context, "您的网络不给力，请上拉重新加载", 0).show();
+	    }
 	    return;
 
 	}

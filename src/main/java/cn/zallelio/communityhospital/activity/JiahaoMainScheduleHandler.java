@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.ScheduleApi;
+import cn.zallelio.communityhospital.data.HaoyuanItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 /**
  * Message 1 carries the doctor's schedule list; other what values are ignored.
@@ -32,6 +35,9 @@ final class JiahaoMainScheduleHandler extends Handler {
 		    activity.emptyText.setVisibility(0);
 		    activity.emptyText.setText("亲，该医生暂时没有号源哦!");
 		    activity.listView.setEmptyView(activity.emptyText);
+		    if (activity.items == null)
+			activity.items = new ArrayList<HaoyuanItem>();
+		    activity.adapter.notifyDataSetChanged();
 		}
 	    }
 	    else

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.DepartmentApi;
+import cn.zallelio.communityhospital.data.CatItem;
 import cn.zallelio.communityhospital.until.CommonUtil;
+
+import java.util.ArrayList;
 
 /**
  * Message 1 is a full load of categories and departments. Message 2 refreshes only the department
@@ -24,6 +27,7 @@ final class KeshiDetailHandler extends Handler {
 				this.activity.catItems = DepartmentApi
 						.parseCats((String) paramMessage.obj,
 								this.activity.title);
+				if (this.activity.catItems == null) this.activity.catItems = new ArrayList<CatItem>();
 				// Both lists come from the same response text, so they stay consistent after one
 				// load.
 				this.activity.depItems = DepartmentApi.parseDeps(

@@ -5,7 +5,10 @@ import android.os.Message;
 import android.view.View;
 
 import cn.zallelio.communityhospital.api.ZixunApi;
+import cn.zallelio.communityhospital.data.MyZixun;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 /**
  * 事件处理回调
@@ -28,6 +31,7 @@ final class MyZixunHandler extends Handler {
 						"提示", "确定", "取消", new MyZixunReloadListener(this),new MyZixunCancelListener(this));
 			} else {
 				activity.items = ZixunApi.parseZixunList(jsonString);
+				if (activity.items == null) activity.items = new ArrayList<MyZixun>();
 				// The adapter reads activity.items directly, so it is notified after every
 				// replacement, even an empty one.
 				if (activity.items.size() <= 0) {

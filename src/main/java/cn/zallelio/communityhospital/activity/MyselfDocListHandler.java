@@ -5,7 +5,10 @@ import android.os.Message;
 import android.view.View;
 
 import cn.zallelio.communityhospital.api.DoctorApi;
+import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 /**
  * 事件处理回调
@@ -29,8 +32,10 @@ final class MyselfDocListHandler extends Handler {
 						"提示", "确定", "取消", new MyselfDocListReloadListener(this),new MyselfDocListCancelListener(this));
 			} else {
 				activity.doctors = DoctorApi.parseDoctorListDetailed(jsonString);
-				// The adapter is notified only for a non-empty list. An empty list shows the empty
-				// view instead.
+				if (activity.doctors == null)
+					activity.doctors = new ArrayList<DoctorItem>();
+				// The adapter is notified for a non-empty list. An empty list shows the empty view
+				// and is notified as well.
 				if (activity.doctors != null && activity.doctors.size() > 0) {
 					activity.adapter.notifyDataSetChanged();
 				}
@@ -38,6 +43,7 @@ final class MyselfDocListHandler extends Handler {
 					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.emptyView.setText("亲， 您还没有私人医生哦!");
 					activity.listView.setEmptyView(activity.emptyView);
+					activity.adapter.notifyDataSetChanged();
 				}
 			}
 			

@@ -57,6 +57,7 @@ final class OrderListHandler extends Handler {
 		case 1:
 			MyJiahaoOrderActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) paramMessage.obj)) {
+				activity.page--;
 				Toast.makeText(activity.self, "您的网络不给力，请上拉重新加载", 0).show();
 			} else {
 				try {

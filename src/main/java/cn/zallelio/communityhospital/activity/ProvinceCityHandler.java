@@ -8,6 +8,8 @@ import cn.zallelio.communityhospital.data.ProvinceCityItem;
 import cn.zallelio.communityhospital.data.ProvinceCityItem.City;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
+
 class ProvinceCityHandler extends Handler {
 
 	final ProvinceCityActivity activity;
@@ -26,6 +28,7 @@ class ProvinceCityHandler extends Handler {
 			} else {
 				activity.provinces = CityApi
 						.parseProvinceCityList((String) msg.obj);
+				if (activity.provinces == null) activity.provinces = new ArrayList<ProvinceCityItem>();
 				activity.provinceAdapter.notifyDataSetChanged();
 				// The first province's cities are listed at start, matching ProvinceAdapter's
 				// default selection of 0. This assumes at least one province.

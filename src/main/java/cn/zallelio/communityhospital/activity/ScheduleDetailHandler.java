@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zallelio.communityhospital.api.ScheduleDetailApi;
+import cn.zallelio.communityhospital.data.SchDetlItem;
 import cn.zallelio.communityhospital.until.StringUtils;
+
+import java.util.ArrayList;
 
 final class ScheduleDetailHandler extends Handler {
 final SchDetlActivity activity;
@@ -24,6 +27,7 @@ public final void handleMessage(Message message) {
 	case 1:
 		if (!StringUtils.isEmpty((String) message.obj)) {
 			activity.schedules = ScheduleDetailApi.parseSchDetails((String) message.obj);
+			if (activity.schedules == null) activity.schedules = new ArrayList<SchDetlItem>();
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			StringUtils.showConfirmDialog(activity.activity, "获取信息失败，是否重新获取", "提示", "确定", "取消", new ScheduleRetryListener(this), new ScheduleCancelListener(this));

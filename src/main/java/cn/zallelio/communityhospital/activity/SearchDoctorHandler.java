@@ -10,6 +10,7 @@ import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.AppConfig;
 import cn.zallelio.communityhospital.until.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,6 +54,9 @@ final class SearchDoctorHandler extends Handler {
 					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.emptyView.setText("亲,暂时还没有医生哦!");
 					activity.listView.setEmptyView(activity.emptyView);
+					if (activity.doctors == null)
+						activity.doctors = new ArrayList<DoctorItem>();
+					activity.adapter.notifyDataSetChanged();
 				}
 			} else {
 				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
@@ -93,6 +97,7 @@ final class SearchDoctorHandler extends Handler {
 					e.printStackTrace();
 				}
 			} else {
+				activity.page--;
 				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
 						Toast.LENGTH_SHORT).show();
 			}

@@ -28,6 +28,8 @@ final class WaitDoListHandler extends Handler {
 		}
 		WaitDoListActivity.stopLoading(activity);
 		if (StringUtils.isEmpty((String) msg.obj)) {
+			if (msg.what == 1)
+				activity.page--;
 			Toast.makeText(activity.self, "您的网络不给力，请稍后重试", Toast.LENGTH_SHORT).show();
 			return;
 		}

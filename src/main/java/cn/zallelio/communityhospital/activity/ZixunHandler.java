@@ -26,8 +26,10 @@ final class ZixunHandler extends Handler {
 		switch (message.what) {
 		case 1:
 			// next page: append to the news list
-			if (StringUtils.isEmpty((String) message.obj))
+			if (StringUtils.isEmpty((String) message.obj)) {
+				activity.page--;
 				return;
+			}
 
 			List<NewItem> list = NewsApi.parseNews((String) message.obj);
 			activity.newsItems.addAll(list);
