@@ -50,6 +50,7 @@ public class SearchDoctorListActivityTest {
 		search(screen, "没有这个医生");
 		AppTest.waitFor(() -> DocTests.of(screen.listView).isEmpty());
 		assertEquals("亲,暂时还没有医生哦!", AppTest.texts(screen.emptyView).trim());
+		assertEquals(screen.listView.getAdapter().getCount(), screen.listView.getCount());
 	}
 
 	@Test
