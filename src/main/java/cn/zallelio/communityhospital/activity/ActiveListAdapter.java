@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * List adapter showing each item's text and time. getItem returns null, so click handlers must
  * look items up by position.
@@ -37,9 +39,9 @@ public final class ActiveListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		// A new row is inflated on every call, and the convert view is ignored.
-		paramView = this.inflater.inflate(2130903194, null);
-		TextView localTextView1 = (TextView) paramView.findViewById(2131296509);
-		TextView localTextView2 = (TextView) paramView.findViewById(2131296579);
+		paramView = this.inflater.inflate(R.layout.listitem_schtime, null);
+		TextView localTextView1 = (TextView) paramView.findViewById(R.id.tv);
+		TextView localTextView2 = (TextView) paramView.findViewById(R.id.tv_status);
 		localTextView1.setText(this.activity.items.get(paramInt).getText());
 		localTextView2.setText(this.activity.items.get(paramInt).getTime());
 		return paramView;

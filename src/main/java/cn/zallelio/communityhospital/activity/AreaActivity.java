@@ -77,7 +77,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		database = databaseHelper.openDatabase(DatabaseHelper.databaseDir
-				+ "/area.db", 2131034112);
+				+ "/area.db", R.raw.area);
 
 		cities.addAll(loadCities());
 		adapter.notifyDataSetChanged();

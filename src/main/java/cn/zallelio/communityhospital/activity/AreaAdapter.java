@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Area column of the hospital chooser. No constructor sets activity, so it must be assigned before
  * the list asks for rows.
@@ -37,15 +39,15 @@ public final class AreaAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null)
-      paramView = LayoutInflater.from(this.activity.mContext).inflate(2130903163, null);
-    TextView localTextView = (TextView)paramView.findViewById(2131296358);
-    RelativeLayout localRelativeLayout = (RelativeLayout)paramView.findViewById(2131296658);
+      paramView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.grid_itemhospital, null);
+    TextView localTextView = (TextView)paramView.findViewById(R.id.btn);
+    RelativeLayout localRelativeLayout = (RelativeLayout)paramView.findViewById(R.id.ll);
     localTextView.setText(this.activity.areaItems.get(paramInt).getArea_name());
     // Every row gets the normal background first, since a recycled view may carry the highlight.
-    localRelativeLayout.setBackgroundResource(2130837545);
+    localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
     // highlight the selected area
     if (this.activity.pageIndex == paramInt)
-      localRelativeLayout.setBackgroundResource(2130837558);
+      localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
     // A new listener on each bind captures this row's position.
     localTextView.setOnClickListener(new AreaClickListener(this, paramInt));
     return paramView;

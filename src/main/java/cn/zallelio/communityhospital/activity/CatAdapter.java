@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.CatItem;
 
 import java.util.ArrayList;
@@ -59,9 +60,9 @@ public final class CatAdapter
     // its tag.
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(2130903174, null);
+      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(R.layout.listitem_city, null);
       localViewHolder = new CatViewHolder(this);
-      localViewHolder.label = ((TextView)convertView.findViewById(2131296509));
+      localViewHolder.label = ((TextView)convertView.findViewById(R.id.tv));
       convertView.setTag(localViewHolder);
     }
     else

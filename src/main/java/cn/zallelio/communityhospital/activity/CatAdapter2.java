@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.CatItem;
 
 /**
@@ -39,9 +40,9 @@ public final class CatAdapter2 extends BaseAdapter {
 		CatViewHolder2 localCatViewHolder2;
 		// Reuses convert views through a holder tag, so findViewById runs only once per row view.
 		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.selfRef).inflate(2130903174, null);
+			paramView = LayoutInflater.from(this.activity.selfRef).inflate(R.layout.listitem_city, null);
 			localCatViewHolder2 = new CatViewHolder2(this);
-			localCatViewHolder2.textView = ((TextView) paramView.findViewById(2131296509));
+			localCatViewHolder2.textView = ((TextView) paramView.findViewById(R.id.tv));
 			paramView.setTag(localCatViewHolder2);
 		} else {
 			localCatViewHolder2 = (CatViewHolder2) paramView.getTag();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.CatItem;
 
 /**
@@ -41,14 +42,14 @@ public final class CatGridAdapter extends BaseAdapter {
 		// The background and highlight are set only when a cell is first inflated. A recycled cell
 		// keeps the background it had before.
 		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.activity).inflate(2130903170, null);
-			RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(2131296658);
-			localRelativeLayout.setBackgroundResource(2130837545);
+			paramView = LayoutInflater.from(this.activity.activity).inflate(R.layout.item_fengyuan, null);
+			RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(R.id.ll);
+			localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
 			if (this.activity.selectedIndex == paramInt) {
-				localRelativeLayout.setBackgroundResource(2130837558);
+				localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
 			}
 			localCatGridViewHolder = new CatGridViewHolder(this);
-			localCatGridViewHolder.textView = ((TextView) paramView.findViewById(2131296358));
+			localCatGridViewHolder.textView = ((TextView) paramView.findViewById(R.id.btn));
 			paramView.setTag(localCatGridViewHolder);
 		} else {
 			localCatGridViewHolder = (CatGridViewHolder) paramView.getTag();

@@ -35,7 +35,7 @@ public final class CategoryAdapter extends BaseAdapter {
 			ViewGroup paramViewGroup) {
 		if (paramView == null) {
 			paramView = LayoutInflater.from(this.activity.activity).inflate(
-					2130903163, null);
+					R.layout.grid_itemhospital, null);
 		}
 		TextView localTextView = (TextView) paramView
 				.findViewById(R.id.category_item_name);

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Class column adapter. It has no list of its own and reads the activity's unitItems directly.
  */
@@ -47,17 +49,17 @@ public final class ClassAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     if (convertView == null) {
-      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) activity).mContext).inflate(2130903163, null);
+      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) activity).mContext).inflate(R.layout.grid_itemhospital, null);
     }
-    TextView localTextView = (TextView)convertView.findViewById(2131296358);
-    RelativeLayout localRelativeLayout = (RelativeLayout)convertView.findViewById(2131296658);
+    TextView localTextView = (TextView)convertView.findViewById(R.id.btn);
+    RelativeLayout localRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.ll);
     localTextView.setText(activity.unitItems.get(position).getClass_name());
     // The background is reset first, because a recycled row may still show the selected background
     // of another position.
-    localRelativeLayout.setBackgroundResource(2130837545);
+    localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
     // The row whose position equals pageIndex is drawn as selected.
     if (activity.pageIndex == position) {
-      localRelativeLayout.setBackgroundResource(2130837558);
+      localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
     }
     // A new listener is made on each bind so the click carries this row's position.
     ClassClickListener listener = new ClassClickListener(this, position);

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Class grid adapter over activity.units. The cell at selectedIndex gets the highlighted
  * background.
@@ -36,16 +38,16 @@ public final class ClassAdapter2 extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.selfRef).inflate(2130903163, null);
+			paramView = LayoutInflater.from(this.activity.selfRef).inflate(R.layout.grid_itemhospital, null);
 		}
-		TextView localTextView = (TextView) paramView.findViewById(2131296358);
-		RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(2131296658);
+		TextView localTextView = (TextView) paramView.findViewById(R.id.btn);
+		RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(R.id.ll);
 		localTextView.setText(this.activity.units.get(paramInt).getClass_name());
 		// The background is reset on every bind because convert views are reused. Otherwise a
 		// recycled cell could keep the highlight.
-		localRelativeLayout.setBackgroundResource(2130837545);
+		localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
 		if (this.activity.selectedIndex == paramInt) {
-			localRelativeLayout.setBackgroundResource(2130837558);
+			localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
 		}
 		// A new listener is created on each bind so that it captures this cell's current position.
 		localTextView.setOnClickListener(new ClassClickListener2(this, paramInt));

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Class grid adapter over activity.units. It uses the same cell layout as CatGridAdapter.
  */
@@ -35,16 +37,16 @@ public final class ClassGridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.activity).inflate(2130903170, null);
+			paramView = LayoutInflater.from(this.activity.activity).inflate(R.layout.item_fengyuan, null);
 		}
-		TextView localTextView = (TextView) paramView.findViewById(2131296358);
-		RelativeLayout localView = (RelativeLayout) paramView.findViewById(2131296658);
+		TextView localTextView = (TextView) paramView.findViewById(R.id.btn);
+		RelativeLayout localView = (RelativeLayout) paramView.findViewById(R.id.ll);
 		localTextView.setText(this.activity.units.get(paramInt).getClass_name());
 		// The background is reset on every bind because convert views are reused. Only the cell at
 		// selectedIndex ends up highlighted.
-		localView.setBackgroundResource(2130837545);
+		localView.setBackgroundResource(R.drawable.class_cell_bg);
 		if (this.activity.selectedIndex == paramInt) {
-			localView.setBackgroundResource(2130837558);
+			localView.setBackgroundResource(R.drawable.class_cell_bg_selected);
 		}
 		// A new listener is created per bind to capture this cell's position.
 		localTextView.setOnClickListener(new ClassGridClickListener(this, paramInt));

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Department list adapter over activity.departments. That list must be non-null even at
  * construction, because the constructor reads its size.
@@ -44,8 +46,8 @@ public final class DepartmentAdapter extends BaseAdapter {
 		Log.i("111", new StringBuilder().append(this.activity.departments.size())
 				.append("+++++++-------------------").toString());
 		// A new row is inflated on every call, and the convert view is not reused.
-		paramView = this.inflater.inflate(2130903178, null);
-		((TextView) paramView.findViewById(2131296509))
+		paramView = this.inflater.inflate(R.layout.listitem_fenyuan, null);
+		((TextView) paramView.findViewById(R.id.tv))
 				.setText(this.activity.departments.get(paramInt).getDep_name());
 		Log.i("111", new StringBuilder().append(this.activity.departments.size())
 				.append("-------------------").toString());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 import cn.zallelio.communityhospital.until.StringUtils;
@@ -67,13 +68,13 @@ public final class DoctorListAdapter extends BaseAdapter
     // tag.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.activity.self).inflate(2130903176, null);
+      paramView = LayoutInflater.from(this.activity.self).inflate(R.layout.listitem_doctor, null);
       localDoctorViewHolder = new DoctorViewHolder(this);
-      localDoctorViewHolder.name = ((TextView)paramView.findViewById(2131296674));
-      localDoctorViewHolder.zone = ((TextView)paramView.findViewById(2131296312));
-      localDoctorViewHolder.expert = ((TextView)paramView.findViewById(2131296316));
-      localDoctorViewHolder.tips = ((TextView)paramView.findViewById(2131296817));
-      localDoctorViewHolder.photo = ((ImageView)paramView.findViewById(2131296310));
+      localDoctorViewHolder.name = ((TextView)paramView.findViewById(R.id.tv_title));
+      localDoctorViewHolder.zone = ((TextView)paramView.findViewById(R.id.tv_zc));
+      localDoctorViewHolder.expert = ((TextView)paramView.findViewById(R.id.tv_sc));
+      localDoctorViewHolder.tips = ((TextView)paramView.findViewById(R.id.tv_hy));
+      localDoctorViewHolder.photo = ((ImageView)paramView.findViewById(R.id.img));
       paramView.setTag(localDoctorViewHolder);
     }
     else
@@ -87,13 +88,13 @@ public final class DoctorListAdapter extends BaseAdapter
     // Rows with y_state "0" get a distinct tips color. The null check comes first so a missing
     // state is never compared.
     if ((this.activity.doctors.get(paramInt).getY_state() != null) && (localDoctorItem.getY_state().equals("0")))
-      localDoctorViewHolder.tips.setTextColor(this.activity.getResources().getColor(2131099660));
+      localDoctorViewHolder.tips.setTextColor(this.activity.getResources().getColor(R.color.orange));
     localDoctorViewHolder.tips.setText(localDoctorItem.getY_tips());
     // the position tag lets the image handler find this view again
     localDoctorViewHolder.photo.setTag(Integer.valueOf(paramInt));
     // The placeholder is set first so a recycled view does not show the previous doctor's photo
     // while the new one loads or when there is none.
-    localDoctorViewHolder.photo.setImageResource(2130837632);
+    localDoctorViewHolder.photo.setImageResource(R.drawable.head_default);
     if (!StringUtils.isEmpty(localDoctorItem.getImage()))
       QDApplicationContext.imageLoader.displayImage(localDoctorItem.getImage(), localDoctorViewHolder.photo);
     return paramView;

@@ -252,7 +252,7 @@ public class DoctorListChooiceBaseActivity extends BaseActivity {
 
 		DatabaseHelper dbHelper = new DatabaseHelper(this);
 		this.database = dbHelper
-				.openDatabase(String.valueOf(DatabaseHelper.databaseDir) + "/keshi" + ".db", 0x7F050005);
+				.openDatabase(String.valueOf(DatabaseHelper.databaseDir) + "/keshi" + ".db", R.raw.keshi);
 
 		loadDisplayMetrics();
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 import cn.zallelio.communityhospital.until.StringUtils;
 import cn.zallelio.communityhospital.view.ScrollViewIncludeListView;
@@ -61,16 +62,16 @@ public final class DoctorSayAdapter
     // Keeps the parent list so ImageHandler can later find image views by tag.
     listView = ((ListView)parent);
     // Every call inflates a new row; convertView is discarded.
-    convertView = this.my_inflater.inflate(2130903177, null);
-    TextView localTextView1 = (TextView)convertView.findViewById(2131296393);
-    TextView localTextView2 = (TextView)convertView.findViewById(2131296819);
-    ImageButton localImageButton = (ImageButton)convertView.findViewById(2131296672);
+    convertView = this.my_inflater.inflate(R.layout.listitem_doctorsay, null);
+    TextView localTextView1 = (TextView)convertView.findViewById(R.id.docname);
+    TextView localTextView2 = (TextView)convertView.findViewById(R.id.time);
+    ImageButton localImageButton = (ImageButton)convertView.findViewById(R.id.btn_share);
     localTextView1.setText(this.activity.doctors.get(position).getDoctor_name());
     localTextView2.setText(this.activity.doctors.get(position).getTime());
     localImageButton.setVisibility(8);
-    TextView localTextView3 = (TextView)convertView.findViewById(2131296619);
+    TextView localTextView3 = (TextView)convertView.findViewById(R.id.content);
     localTextView3.setText(this.activity.doctors.get(position).getContent());
-    ImageView localImageView = (ImageView)convertView.findViewById(2131296310);
+    ImageView localImageView = (ImageView)convertView.findViewById(R.id.img);
     // The image is tagged with its position so ImageHandler can match Message.what to this view.
     localImageView.setTag(Integer.valueOf(position));
     // Uses the post image when one is present, otherwise a bundled placeholder bitmap.
@@ -80,14 +81,14 @@ public final class DoctorSayAdapter
     }
     else
     {
-      Bitmap localBitmap = BitmapFactory.decodeResource(this.activity.selfRef.getResources(), 2130837632);
+      Bitmap localBitmap = BitmapFactory.decodeResource(this.activity.selfRef.getResources(), R.drawable.head_default);
       localImageView.setImageBitmap(localBitmap);
     }
     
     DoctorClickListener localDoctorClickListener = new DoctorClickListener(this, position);
     localImageView.setOnClickListener(localDoctorClickListener);
     List<String> more = this.activity.doctors.get(position).getMore();
-    ScrollViewIncludeListView localScrollViewIncludeListView = (ScrollViewIncludeListView)convertView.findViewById(2131296818);
+    ScrollViewIncludeListView localScrollViewIncludeListView = (ScrollViewIncludeListView)convertView.findViewById(R.id.gv_attach);
     // Only posts with extra images show the inner grid, and each row gets its own ImageAdapter.
     if ((more != null) && (more.size() > 0))
     {

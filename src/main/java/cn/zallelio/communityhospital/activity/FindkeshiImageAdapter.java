@@ -47,7 +47,7 @@ public final class FindkeshiImageAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity.activity).inflate(R.layout.tushurajiao, null);
 		}
 
-		icon = (ImageView)convertView.findViewById(2131296326);
+		icon = (ImageView)convertView.findViewById(R.id.icon);
 		int latestPosition = Integer.valueOf((position));
 		// Position indexes iconIds directly, so it stays within 0 to length-1.
 		icon.setImageResource(activity.iconIds[latestPosition]);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.HospitalItem;
 import cn.zallelio.communityhospital.until.StringUtils;
 
@@ -60,11 +61,11 @@ public final class HospitalAdapter extends BaseAdapter
     // Child views are looked up only for new rows; recycled rows reuse the holder in their tag.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.activity.mContext).inflate(2130903196, null);
+      paramView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.listitem_yiyuan, null);
       localHospitalViewHolder = new HospitalViewHolder(this);
-      localHospitalViewHolder.name = ((TextView)paramView.findViewById(2131296674));
-      localHospitalViewHolder.extra = ((TextView)paramView.findViewById(2131296840));
-      localHospitalViewHolder.docCount = ((TextView)paramView.findViewById(2131296815));
+      localHospitalViewHolder.name = ((TextView)paramView.findViewById(R.id.tv_title));
+      localHospitalViewHolder.extra = ((TextView)paramView.findViewById(R.id.tv_haoyuan));
+      localHospitalViewHolder.docCount = ((TextView)paramView.findViewById(R.id.tv_num));
       paramView.setTag(localHospitalViewHolder);
     }
     else

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.KeShiItem;
 
 import java.util.ArrayList;
@@ -51,8 +52,8 @@ public final class KeShiAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     // Every call inflates a fresh view and ignores convertView, so no row view is reused.
-    convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(2130903196, null);
-    TextView localTextView1 = (TextView)convertView.findViewById(2131296674);
+    convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(R.layout.listitem_yiyuan, null);
+    TextView localTextView1 = (TextView)convertView.findViewById(R.id.tv_title);
     KeShiItem localKeShiItem = this.items.get(position);
     localTextView1.setText(localKeShiItem.getCatName());
     return convertView;

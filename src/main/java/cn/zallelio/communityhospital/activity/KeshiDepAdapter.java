@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.DepItem;
 
 /**
@@ -74,12 +75,12 @@ public final class KeshiDepAdapter extends BaseAdapter implements
 		// tag.
 		if (null == paramView) {
 			paramView = LayoutInflater.from(this.activity.activity).inflate(
-					2130903196, null);
+					R.layout.listitem_yiyuan, null);
 			localViewHolder = new DepViewHolder(this);
 			localViewHolder.nameView = ((TextView) paramView
-					.findViewById(2131296674));
+					.findViewById(R.id.tv_title));
 			localViewHolder.countView = ((TextView) paramView
-					.findViewById(2131296840));
+					.findViewById(R.id.tv_haoyuan));
 
 			paramView.setTag(localViewHolder);
 		} else {

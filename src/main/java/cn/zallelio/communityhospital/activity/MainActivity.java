@@ -40,10 +40,10 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Nine entries, the same count as menuTitles.
 	 */
-	static int[] iconResIds = { 2130838084, 2130838087,
-			2130837753, 2130837756, 2130837617,
-			2130837913, 2130837642,
-			2130837641, 2130837644 };
+	static int[] iconResIds = { R.drawable.home_guahao, R.drawable.home_zixun,
+			R.drawable.home_jiahao, R.drawable.home_kuaisu, R.drawable.home_gonggao,
+			R.drawable.home_siren, R.drawable.home_news,
+			R.drawable.home_baike, R.drawable.home_near };
 	/**
 	 * Delay in milliseconds between banner auto-scroll steps. The first step is posted 5000 ms
 	 * after onCreate.
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903080);
+		setContentView(R.layout.activity_main);
 		activity = this;
 		prefs = new PrefsHelper(activity);
 		// Resets the stored pay_type to an empty string each time this screen is created.
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 		findViewById(R.id.backTxt).setVisibility(View.GONE);
 		TextView title = (TextView) findViewById(R.id.titleTxt);
 		title.setCompoundDrawablesWithIntrinsicBounds(
-				2130837664, 0, 0, 0);
+				R.drawable.home_title_logo, 0, 0, 0);
 		// This must come before setAdapter, because getCount reads banners.size() as soon as the
 		// adapter is attached.
 		banners = new ArrayList<Banner>();
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
 			Banner banner = activity.banners.get(index);
 			// A null banner or an image value of "1" gets the default image and no click listener.
 			if (banner == null || banner.getImage().equals("1")) {
-				image.setImageResource(2130837504);
+				image.setImageResource(R.drawable.banner_default);
 			} else {
 				Bitmap bitmap = ImageLoader.loadBitmap(activity.activity,
 						banner.getImage(), index, imageHandler);
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 				if (bitmap != null) {
 					image.setImageBitmap(bitmap);
 				} else {
-					image.setImageResource(2130837504);
+					image.setImageResource(R.drawable.banner_default);
 				}
 				image.setOnClickListener(new BannerClickListener(this, banner));
 			}

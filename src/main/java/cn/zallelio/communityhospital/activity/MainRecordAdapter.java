@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Adapter over activity.items, which is read on every call, so the list shows whatever that list
  * holds when it redraws.
@@ -39,9 +41,9 @@ public final class MainRecordAdapter extends BaseAdapter {
                               ViewGroup paramViewGroup) {
         // A new row is inflated on every call and paramView is never reused. Each row shows the
         // record's to_date and its more text.
-        View localView = this.inflater.inflate(2130903180, null);
-        TextView localTextView1 = (TextView) localView.findViewById(2131296596);
-        TextView localTextView2 = (TextView) localView.findViewById(2131296829);
+        View localView = this.inflater.inflate(R.layout.listitem_haoyuan, null);
+        TextView localTextView1 = (TextView) localView.findViewById(R.id.date);
+        TextView localTextView2 = (TextView) localView.findViewById(R.id.more);
         localTextView1.setText(this.activity.items.get(paramInt).getTo_date());
         localTextView2.setText(this.activity.items.get(paramInt).getMore());
         return localView;

@@ -38,7 +38,7 @@ public class MapActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903081);
+		setContentView(R.layout.activity_map);
 		mapActivity = this;
 		TextView title = (TextView) findViewById(R.id.titleTxt);
 		title.setText("地图");
@@ -85,7 +85,7 @@ public class MapActivity extends BaseActivity {
 		
 		
 		
-		Drawable mark = getResources().getDrawable(2130837742);
+		Drawable mark = getResources().getDrawable(R.drawable.map_marker);
 		OverlayItem item1 = new OverlayItem(destination, "item2", "item2");
 		LocationOverlay itemOverlay = new LocationOverlay(this, mark, mapView);
 		mapView.getOverlays().add(itemOverlay);
@@ -93,7 +93,7 @@ public class MapActivity extends BaseActivity {
 		mapView.refresh();
 		// 弹出自定义气泡显示组件
 		popup = new PopupOverlay(mapView, new PopupClickListener(mapActivity));
-		popupView = getLayoutInflater().inflate(2130903128, null);
+		popupView = getLayoutInflater().inflate(R.layout.baidu_popview_yuyue, null);
 
 		// 获取到自定义popup中TextView的句柄
 		popupText = (TextView) popupView.findViewById(R.id.popUpTxt);

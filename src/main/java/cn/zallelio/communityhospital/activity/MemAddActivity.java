@@ -254,7 +254,7 @@ public class MemAddActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903082);
+		setContentView(R.layout.activity_memadd);
 		activity = this;
 		titleView = (TextView) findViewById(R.id.titleTxt);
 		titleView.setText("添加成员");
@@ -265,10 +265,10 @@ public class MemAddActivity extends BaseActivity implements
 		saveView.setText("保存");
 		saveView.setOnClickListener(new SaveClickListener(this));
 		// cardTypes and occupations supply the certificate-type and occupation dialogs.
-		cardTypes = getResources().getStringArray(2131427328);
-		genderOptions = getResources().getStringArray(2131427329);
-		educationLevels = getResources().getStringArray(2131427331);
-		occupations = getResources().getStringArray(2131427330);
+		cardTypes = getResources().getStringArray(R.array.card);
+		genderOptions = getResources().getStringArray(R.array.card_id);
+		educationLevels = getResources().getStringArray(R.array.zhiye_value);
+		occupations = getResources().getStringArray(R.array.zhiye);
 		prefs = new PrefsHelper(this);
 		nameRow = (RelativeLayout) findViewById(R.id.memaddNameRow);
 		genderRow = (RelativeLayout) findViewById(R.id.memaddGenderRow);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Adapter over the activity's notices list. The count is read from that list on every call, so
  * changes to the list show after notifyDataSetChanged.
@@ -45,9 +47,9 @@ public final class NoticeListAdapter extends BaseAdapter
      */
     public final View getView(int position, View view, ViewGroup parent)
     {
-        View convertView = this.inflater.inflate(2130903194, null);
-        TextView tv1 = (TextView)convertView.findViewById(2131296509);
-        TextView tv2 = (TextView)convertView.findViewById(2131296579);
+        View convertView = this.inflater.inflate(R.layout.listitem_schtime, null);
+        TextView tv1 = (TextView)convertView.findViewById(R.id.tv);
+        TextView tv2 = (TextView)convertView.findViewById(R.id.tv_status);
         tv1.setText(this.activity.notices.get(position).getTitle());
         tv2.setText(this.activity.notices.get(position).getTime());
         return convertView;

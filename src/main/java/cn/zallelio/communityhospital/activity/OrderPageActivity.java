@@ -37,55 +37,55 @@ public class OrderPageActivity extends BaseActivity {
 		// State 5: an existing review (thks_msg) is shown read-only. Without one, the entry for
 		// writing a comment is shown instead.
 		if (state == 5) {
-			activity.findViewById(2131296580).setVisibility(View.VISIBLE) ;
+			activity.findViewById(R.id.comment_layout).setVisibility(View.VISIBLE) ;
 			if (detail.getThks_msg() != null) {
-				activity.findViewById(2131296306).setVisibility(View.VISIBLE) ;
-				activity.findViewById(2131296581).setVisibility(View.GONE) ;
+				activity.findViewById(R.id.comment_content).setVisibility(View.VISIBLE) ;
+				activity.findViewById(R.id.goto_comment).setVisibility(View.GONE) ;
 				// The rating strings must parse as floats. A null content is shown as an empty
 				// string.
 				OrderDetail.Comment thks_msg = detail.getThks_msg() ;
-				((TextView) activity.findViewById(2131296300)).setText(thks_msg.getIllname()) ;
-				((RatingBar) activity.findViewById(2131296301)).setRating(Float.valueOf(thks_msg.getOverall())) ;
-				((RatingBar) activity.findViewById(2131296303)).setRating(Float.valueOf(thks_msg.getAssess())) ;
-				((RatingBar) activity.findViewById(2131296305)).setRating(Float.valueOf(thks_msg.getEffect())) ;
-				((TextView) activity.findViewById(2131296582))
+				((TextView) activity.findViewById(R.id.disease_name)).setText(thks_msg.getIllname()) ;
+				((RatingBar) activity.findViewById(R.id.general_rating)).setRating(Float.valueOf(thks_msg.getOverall())) ;
+				((RatingBar) activity.findViewById(R.id.manner_rating)).setRating(Float.valueOf(thks_msg.getAssess())) ;
+				((RatingBar) activity.findViewById(R.id.effect_rating)).setRating(Float.valueOf(thks_msg.getEffect())) ;
+				((TextView) activity.findViewById(R.id.comment_text))
 						.setText(thks_msg.getContent() != null ? thks_msg.getContent() : "") ;
 			} else {
-				activity.findViewById(2131296581).setVisibility(View.VISIBLE) ;
-				activity.findViewById(2131296581).setOnClickListener(new CommentClickListener(activity)) ;
-				activity.findViewById(2131296306).setVisibility(View.GONE) ;
+				activity.findViewById(R.id.goto_comment).setVisibility(View.VISIBLE) ;
+				activity.findViewById(R.id.goto_comment).setOnClickListener(new CommentClickListener(activity)) ;
+				activity.findViewById(R.id.comment_content).setVisibility(View.GONE) ;
 			}
 		} else if (state == -1 || state == 3 || state == 0) {
 			// States -1, 0 and 3 add blocks built from the same row layout to this container. A
 			// refund block comes first, only when pay_state_msg is non-empty and the state is not
 			// 3, followed by the state block.
-			LinearLayout layout = (LinearLayout) activity.findViewById(2131296585) ;
+			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.order_state_layout) ;
 			LayoutInflater inflater = LayoutInflater.from(activity.mContext) ;
 			if (!TextUtils.isEmpty(detail.getPay_state_msg()) && state != 3) {
-				View refundView = inflater.inflate(2130903256, layout, false) ;
-				((TextView) refundView.findViewById(2131297027)).setText("退款提示") ;
-				((TextView) refundView.findViewById(2131297028)).setText(detail.getPay_state_msg()) ;
+				View refundView = inflater.inflate(R.layout.template_prompting_view, layout, false) ;
+				((TextView) refundView.findViewById(R.id.prompting_title)).setText("退款提示") ;
+				((TextView) refundView.findViewById(R.id.prompting_content)).setText(detail.getPay_state_msg()) ;
 				layout.addView(refundView) ;
 			}
-			View stateView = inflater.inflate(2130903256, layout, false) ;
-			TextView stateTitle = (TextView) stateView.findViewById(2131297027) ;
-			((TextView) stateView.findViewById(2131297028)).setText(detail.getState_msg()) ;
+			View stateView = inflater.inflate(R.layout.template_prompting_view, layout, false) ;
+			TextView stateTitle = (TextView) stateView.findViewById(R.id.prompting_title) ;
+			((TextView) stateView.findViewById(R.id.prompting_content)).setText(detail.getState_msg()) ;
 			// Each handled state gets its own title and icon. The message text comes from
 			// state_msg for all three.
 			switch (state) {
 			case -1:
 				stateTitle.setText("用户取消") ;
-				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2130837668), null,
+				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.order_state_cancel), null,
 						null, null) ;
 				break;
 			case 0:
 				stateTitle.setText("医生停诊") ;
-				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2130837633), null,
+				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.order_state_stop), null,
 						null, null) ;
 				break;
 			case 3:
 				stateTitle.setText("爽约提醒") ;
-				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2130837669), null,
+				stateTitle.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.order_state_missed), null,
 						null, null) ;
 				break;
 			default:
@@ -96,17 +96,17 @@ public class OrderPageActivity extends BaseActivity {
 		// States 1, 2, 4 and 5 show msg only when it is non-empty. States -1, 0 and 3 never reach
 		// this block.
 		if ((state == 1 || state == 2 || state == 4 || state == 5) && !TextUtils.isEmpty(detail.getMsg())) {
-			activity.findViewById(2131296583).setVisibility(View.VISIBLE) ;
-			((TextView) activity.findViewById(2131296584)).setText(detail.getMsg()) ;
+			activity.findViewById(R.id.consultation_reminder_layout).setVisibility(View.VISIBLE) ;
+			((TextView) activity.findViewById(R.id.goto_reminder)).setText(detail.getMsg()) ;
 		}
 		// These basic order fields are filled for every state.
-		activity.findViewById(2131296587).setOnClickListener(new OrderDetailClickListener(activity)) ;
-		((TextView) activity.findViewById(2131296590)).setText(detail.getOrder_no()) ;
-		((TextView) activity.findViewById(2131296592)).setText(detail.getDoctor_name()) ;
-		((TextView) activity.findViewById(2131296594)).setText(detail.getTruename()) ;
-		((TextView) activity.findViewById(2131296596))
+		activity.findViewById(R.id.goto_my_order).setOnClickListener(new OrderDetailClickListener(activity)) ;
+		((TextView) activity.findViewById(R.id.order_id)).setText(detail.getOrder_no()) ;
+		((TextView) activity.findViewById(R.id.doctor_name)).setText(detail.getDoctor_name()) ;
+		((TextView) activity.findViewById(R.id.name)).setText(detail.getTruename()) ;
+		((TextView) activity.findViewById(R.id.date))
 				.setText(detail.getTo_date() + " " + detail.getBegin_time() + "-" + detail.getEnd_time()) ;
-		activity.findViewById(2131296599).setOnClickListener(new ScanWebClickListener(activity)) ;
+		activity.findViewById(R.id.goto_hospital_rule).setOnClickListener(new ScanWebClickListener(activity)) ;
 	}
 
 	@Override

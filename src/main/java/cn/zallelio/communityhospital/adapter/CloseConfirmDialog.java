@@ -29,7 +29,7 @@ public final class CloseConfirmDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903149);
+		setContentView(R.layout.dialog_item3);
 
 		messageView = (TextView) findViewById(R.id.message);
 		messageView.setText("确认关闭？");

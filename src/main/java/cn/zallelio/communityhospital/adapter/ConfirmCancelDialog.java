@@ -28,7 +28,7 @@ public final class ConfirmCancelDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 设置窗口的主题界面
-		setContentView(2130903149);
+		setContentView(R.layout.dialog_item3);
 
 		// Message and button texts are left as the layout defines them, unlike the other dialogs
 		// that use this layout.

@@ -34,8 +34,8 @@ public class DoctorApplication extends QDApplicationContext {
 		AppConfig.urlFormat = getString(R.string.api_url_format);
 		StringUtils.init(appContext);
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-			.showStubImage(2130837748)
-			.showImageForEmptyUri(2130837748)
+			.showStubImage(R.drawable.image_default)
+			.showImageForEmptyUri(R.drawable.image_default)
 			.resetViewBeforeLoading().cacheInMemory().cacheOnDisc()
 			.imageScaleType(ImageScaleType.EXACTLY)
 			.bitmapConfig(Bitmap.Config.RGB_565 )

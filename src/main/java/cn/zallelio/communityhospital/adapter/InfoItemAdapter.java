@@ -62,9 +62,9 @@ public final class InfoItemAdapter extends BaseAdapter {
 		// A new row is inflated on every call, so a recycled row of the other type is never reused
 		// here.
 		if (getItemViewType(position) == 0) {
-			view = LayoutInflater.from(context).inflate(2130903168, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_duihuamy, null);
 		} else {
-			view = LayoutInflater.from(context).inflate(2130903169, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_duihuaother, null);
 		}
 
 		TextView textview = (TextView) view.findViewById(R.id.infoText);

@@ -34,7 +34,7 @@ public final class InputDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903151);
+		setContentView(R.layout.dialog_zhifu);
 
 		inputView = (EditText) findViewById(R.id.input);
 		confirmButton = (Button) findViewById(R.id.confirm);

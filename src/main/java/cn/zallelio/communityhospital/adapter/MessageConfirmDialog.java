@@ -31,7 +31,7 @@ public final class MessageConfirmDialog extends Dialog {
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903149);
+		setContentView(R.layout.dialog_item3);
 
 		messageView = (TextView) findViewById(R.id.message);
 		confirmButton = (Button) findViewById(R.id.confirm);

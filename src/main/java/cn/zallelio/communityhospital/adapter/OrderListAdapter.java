@@ -49,12 +49,12 @@ public final class OrderListAdapter extends BaseAdapter{
 		// Recycled rows are reused. All four fields are overwritten below, so nothing stale
 		// remains.
 		if (view == null) {
-			view = LayoutInflater.from(context).inflate(2130903167, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_consumption, null);
 		}
 		
-		TextView order_id = (TextView) view.findViewById(2131296414);
-		TextView item_title = (TextView) view.findViewById(2131296798);
-		TextView item_time = (TextView) view.findViewById(2131296800);
+		TextView order_id = (TextView) view.findViewById(R.id.tv_dingdanhao);
+		TextView item_title = (TextView) view.findViewById(R.id.tv_paytype);
+		TextView item_time = (TextView) view.findViewById(R.id.tv_date);
 		TextView item_money = (TextView) view.findViewById(R.id.price);
 
 		UserYuYueItem item = items.get(position);

@@ -31,10 +31,10 @@ public final class PointsRechargeDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 设置窗口的主题界面
-		setContentView(2130903147);
+		setContentView(R.layout.dialog_item);
 
 		// Views exist only after setContentView, so these lookups must follow it.
-		confirmButton = (Button) findViewById(2131296768);
+		confirmButton = (Button) findViewById(R.id.dialog_button);
 		cancelButton = (Button) findViewById(R.id.cancel);
 		confirmButton.setOnClickListener(new PointsRechargeClickListener(this));
 		cancelButton.setOnClickListener(new DismissClickListener(this));

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
+import cn.zallelio.communityhospital.R;
+
 /**
  * Dialog with one button that cancels it, so any OnCancelListener set on the dialog runs.
  */
@@ -22,9 +24,9 @@ public final class SingleButtonDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 设置窗口的主题界面
-		setContentView(2130903148);
+		setContentView(R.layout.dialog_item2);
 
-		closeButton = (Button) findViewById(2131296768);
+		closeButton = (Button) findViewById(R.id.dialog_button);
 		closeButton.setOnClickListener(new DialogCancelClickListener(this));
 	}
 }

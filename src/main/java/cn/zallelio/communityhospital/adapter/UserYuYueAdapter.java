@@ -60,7 +60,7 @@ public final class UserYuYueAdapter extends BaseAdapter {
 		// Views are inflated and looked up only for a new row. A recycled row reads its holder
 		// back from the tag.
 		if (view == null) {
-			view = LayoutInflater.from(context).inflate(2130903171, null);
+			view = LayoutInflater.from(context).inflate(R.layout.item_jiahao_order_new, null);
 			viewHolder = new UserYuYueViewHolder();
 			viewHolder.orderIdView = (TextView) view.findViewById(R.id.order_id);
 			viewHolder.stateView = (TextView) view.findViewById(R.id.state);
@@ -82,16 +82,16 @@ public final class UserYuYueAdapter extends BaseAdapter {
 		// leaves the label empty and keeps the text color of the recycled row.
 		if(state.equals("1")){
 			stateStr = "待确认";
-			viewHolder.stateView.setTextColor(context.getResources().getColor(2131099681));
+			viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.order_state_1));
 		}else if(state.equals("-1")){
 			stateStr = "已取消";
-			viewHolder.stateView.setTextColor(context.getResources().getColor(2131099682));
+			viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.order_state_2));
 		}else if(state.equals("-2")){
 			stateStr = "已拒绝";
-			viewHolder.stateView.setTextColor(context.getResources().getColor(2131099682));
+			viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.order_state_2));
 		}else if(state.equals("3")){
 			stateStr = "已完成";
-			viewHolder.stateView.setTextColor(context.getResources().getColor(2131099683));
+			viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.order_state_3));
 		}else if(state.equals("2")){
 			// State 2 reads as finished once the current time is past add_time. If add_time fails
 			// to parse, isTimeOver stays false and the row shows as awaiting a visit.
@@ -108,7 +108,7 @@ public final class UserYuYueAdapter extends BaseAdapter {
 			}else{
 				stateStr = "待就诊";
 			}
-			viewHolder.stateView.setTextColor(context.getResources().getColor(2131099684));
+			viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.order_state_4));
 		}
 		
 		String numStr = "预约号："+item.getOrder_id();

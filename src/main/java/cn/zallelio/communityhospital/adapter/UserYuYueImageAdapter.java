@@ -61,16 +61,16 @@ public final class UserYuYueImageAdapter extends BaseAdapter {
 		// Kept so ImageLoadHandler can search the rows by tag. The parent must be a ListView or
 		// this cast throws.
 		listView = (ListView) parent;
-		view = inflater.inflate(2130903172, null);
+		view = inflater.inflate(R.layout.item_useryuyue, null);
 		TextView order_no = (TextView) view.findViewById(R.id.order_no);
-		TextView state = (TextView) view.findViewById(2131296809);
-		TextView doctor = (TextView) view.findViewById(2131296592);
-		TextView title = (TextView) view.findViewById(2131296810);
-		TextView unit = (TextView) view.findViewById(2131296811);
+		TextView state = (TextView) view.findViewById(R.id.order_state);
+		TextView doctor = (TextView) view.findViewById(R.id.doctor_name);
+		TextView title = (TextView) view.findViewById(R.id.doctor_title);
+		TextView unit = (TextView) view.findViewById(R.id.doctor_hospital);
 		TextView truename = (TextView) view.findViewById(R.id.truename);
 		TextView to_time = (TextView) view.findViewById(R.id.to_time);
 		TextView pay_link = (TextView) view.findViewById(R.id.pay_link);
-		ImageView image = (ImageView) view.findViewById(2131296310);
+		ImageView image = (ImageView) view.findViewById(R.id.img);
 
 		UserYuYueItem item = items.get(position);
 

@@ -330,7 +330,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 								mCallBack);
 
 					}
-				}, getResources().getString(2131230950,
+				}, getResources().getString(R.string.price_txt,
 						String.valueOf(ask_pri / 100)));
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.show();
@@ -474,7 +474,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 		// While the bottom panel is open, back only closes it and switches the input mode.
 		if (rl_stu_bottom_2.isShown()) {
 			rl_stu_bottom_2.setVisibility(View.GONE);
-			voice_btn.setImageResource(2130837765);
+			voice_btn.setImageResource(R.drawable.voice);
 			inputModeFlag = 1;
 		} else {
 			// Marks this doctor's unread rows (status 0) as read before leaving.
@@ -1125,7 +1125,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 		answerType = 3;
 		fileType = 2;
 		isVoice = true;
-		start_voice_btn.setText(getResources().getString(2131230952));
+		start_voice_btn.setText(getResources().getString(R.string.chat_end_speaker));
 	}
 	
 	public void stopVoiceHandler(){
@@ -1136,7 +1136,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 		file_play_time = voiceLength;
 		int msg_id = insertNewMessage();
 		uploadFile(updatePro, statusHandler, getSendMessageUrl(), this, msg_id, rev_id, false, getSendMessageParams());		
-		start_voice_btn.setText(getResources().getString(2131230951));
+		start_voice_btn.setText(getResources().getString(R.string.chat_start_speaker));
 	}
 
 	OnClickListener sendAttachment = new OnClickListener() {
@@ -1146,9 +1146,9 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 			if(R.id.start_voice_btn == btnId){//开始录音
 				// The button label doubles as the recording state: one label starts recording, the
 				// other stops it.
-				if(start_voice_btn.getText().toString().equals(getResources().getString(2131230951))){
+				if(start_voice_btn.getText().toString().equals(getResources().getString(R.string.chat_start_speaker))){
 					startVoiceHandler();				
-				}else if(start_voice_btn.getText().toString().equals(getResources().getString(2131230952))){
+				}else if(start_voice_btn.getText().toString().equals(getResources().getString(R.string.chat_end_speaker))){
 					stopVoiceHandler();	
 				}
 			}
@@ -1372,7 +1372,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903135);
+		setContentView(R.layout.chat_question_list);
 		// cr must be set before updateStatusReaded and any insert. mHelper must exist before
 		// InitData reads prefs.
 		cr = getContentResolver();
@@ -1390,7 +1390,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 		}
 		chat_for_question_listview = (ListView) findViewById(R.id.chat_for_question_listview);
 		mListAdapter = new AskChatCompositeAdapter(this,
-				2130903135, null, new String[] {
+				R.layout.chat_question_list, null, new String[] {
 						"user_name", "send_time",
 						"msg_content" }, new int[] {
 						R.id.user_name_textview, R.id.send_time_textview,

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.api.ApiClient;
 import cn.zallelio.communityhospital.data.DoctorItem;
 import cn.zallelio.communityhospital.data.InfoItem;
@@ -88,7 +89,7 @@ public class ChatMainActivity extends Activity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903042);
+    setContentView(R.layout.activity_chatmain);
     if (paramBundle != null)
       this.tempImageFile = new File(AppConfig.getPhotoDir(this), "ask_temp_img.jpg");
     getWindow().setSoftInputMode(32);
@@ -112,25 +113,25 @@ public class ChatMainActivity extends Activity
 
     this.messages = new ArrayList<InfoItem>();
 
-    ((TextView)findViewById(2131296361)).setText(this.docName2);
-    ((TextView)findViewById(2131296363)).setText("");
-    ((TextView)findViewById(2131296363)).setVisibility(0);
+    ((TextView)findViewById(R.id.tv_top_title)).setText(this.docName2);
+    ((TextView)findViewById(R.id.btn_top_right)).setText("");
+    ((TextView)findViewById(R.id.btn_top_right)).setVisibility(0);
 
-    findViewById(2131296360).setOnClickListener(new BackClickListener(this));
+    findViewById(R.id.btn_top_back).setOnClickListener(new BackClickListener(this));
 
     // messages must be created before this call, because loadMessages clears it.
     loadMessages(true);
 
     if (this.doctorItem != null) {
-      this.doctorNameView = ((TextView)findViewById(2131296281));
-      this.zcidView = ((TextView)findViewById(2131296282));
-      this.unitNameView = ((TextView)findViewById(2131296284));
-      this.depNameView = ((TextView)findViewById(2131296285));
-      this.timeView = ((TextView)findViewById(2131296289));
-      this.doctorPhoto = ((ImageView)findViewById(2131296279));
-      this.popupLayout = ((RelativeLayout)findViewById(2131296278));
-      this.detailLayout = ((RelativeLayout)findViewById(2131296287));
-      this.timeLayout = ((RelativeLayout)findViewById(2131296292));
+      this.doctorNameView = ((TextView)findViewById(R.id.tx_docname));
+      this.zcidView = ((TextView)findViewById(R.id.tx_zhicheng));
+      this.unitNameView = ((TextView)findViewById(R.id.tx_hospital));
+      this.depNameView = ((TextView)findViewById(R.id.tx_keshi));
+      this.timeView = ((TextView)findViewById(R.id.tx_surplus));
+      this.doctorPhoto = ((ImageView)findViewById(R.id.img_dochead));
+      this.popupLayout = ((RelativeLayout)findViewById(R.id.rl_top_doc));
+      this.detailLayout = ((RelativeLayout)findViewById(R.id.rl_4));
+      this.timeLayout = ((RelativeLayout)findViewById(R.id.rl_bottom));
       this.detailLayout.setOnClickListener(new HideLayoutClickListener(this));
 
       this.doctorNameView.setText(this.doctorItem.getDoctor_name());
@@ -148,16 +149,16 @@ public class ChatMainActivity extends Activity
       QDApplicationContext.imageLoader.displayImage(this.doctorItem.getImage(), this.doctorPhoto);
     }
 
-    this.avatarView = ((ImageView)findViewById(2131296686));
+    this.avatarView = ((ImageView)findViewById(R.id.img_send));
 
-    this.closedHint = ((TextView)findViewById(2131296296));
+    this.closedHint = ((TextView)findViewById(R.id.tv_isclose));
 
-    this.emptyView = ((TextView)findViewById(2131296291));
+    this.emptyView = ((TextView)findViewById(R.id.empty));
     this.emptyView.setText("暂无对话信息");
 
-    this.messageList = ((ListView)findViewById(2131296290));
-    this.sendButton = ((Button)findViewById(2131296295));
-    this.messageInput = ((EditText)findViewById(2131296294));
+    this.messageList = ((ListView)findViewById(R.id.listview));
+    this.sendButton = ((Button)findViewById(R.id.btn_send_chat));
+    this.messageInput = ((EditText)findViewById(R.id.et_sendmessage_chat));
 
     // Parameter order matters. docHead becomes the adapter's ownAvatarUrl and the user avatar its
     // doctorAvatarUrl. The adapter shows doctorAvatarUrl on rows of type "1", the type this screen
@@ -242,7 +243,7 @@ public class ChatMainActivity extends Activity
     switch (paramView.getId()) {
     default:
       break;
-    case 2131296295:
+    case R.id.btn_send_chat:
       if (StringUtils.isEmpty(this.messageInput.getText().toString())) {
         Toast.makeText(this.hostActivity, "请输入回复内容", 0).show();
       } else {
@@ -250,7 +251,7 @@ public class ChatMainActivity extends Activity
       }
 
       break;
-    case 2131296293:
+    case R.id.img_send_chat:
       showImageSourceDialog();
     }
   }
@@ -335,7 +336,7 @@ public class ChatMainActivity extends Activity
     if (!StringUtils.isEmpty(this.imagePath))
     {
       if ((this.uploadDialog == null) && (this.hostActivity != null)) {
-        this.uploadDialog = new ProgressDialog(this.hostActivity, 2131361805);
+        this.uploadDialog = new ProgressDialog(this.hostActivity, R.style.progress_dialog);
         this.uploadDialog.setCancelable(false);
         this.uploadDialog.setMessage("上传中...");
       }

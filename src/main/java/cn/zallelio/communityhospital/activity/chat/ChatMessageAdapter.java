@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zallelio.communityhospital.R;
 import cn.zallelio.communityhospital.data.InfoItem;
 import cn.zallelio.communityhospital.until.QDApplicationContext;
 
@@ -36,7 +37,7 @@ public final class ChatMessageAdapter extends BaseAdapter
   {
     // The same drawable serves as the loading and failure image, and also as the fallback when an
     // avatar URL is empty.
-    this.displayOptions = new DisplayImageOptions.Builder().showStubImage(2130837632).showImageForEmptyUri(2130837632).resetViewBeforeLoading().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+    this.displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.head_default).showImageForEmptyUri(R.drawable.head_default).resetViewBeforeLoading().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     this.messages = paramList;
     this.context = paramContext;
@@ -85,20 +86,20 @@ public final class ChatMessageAdapter extends BaseAdapter
     Object localObject1;
     Object localObject2;
     if (getItemViewType(paramInt) == 0) {
-      localObject1 = localLayoutInflater.inflate(2130903166, null);
+      localObject1 = localLayoutInflater.inflate(R.layout.item_chat_right, null);
 
       localObject2 = this.doctorAvatarUrl;
     } else {
-      localObject1 = localLayoutInflater.inflate(2130903165, null);
+      localObject1 = localLayoutInflater.inflate(R.layout.item_chat_left, null);
 
       localObject2 = this.ownAvatarUrl;
     }
 
-    TextView localTextView1 = (TextView)((View)localObject1).findViewById(2131296275);
+    TextView localTextView1 = (TextView)((View)localObject1).findViewById(R.id.tv_content);
 
-    TextView localTextView2 = (TextView)((View)localObject1).findViewById(2131296331);
+    TextView localTextView2 = (TextView)((View)localObject1).findViewById(R.id.tv_time);
 
-    ImageView localImageView = (ImageView)((View)localObject1).findViewById(2131296795);
+    ImageView localImageView = (ImageView)((View)localObject1).findViewById(R.id.iv_head);
 
     InfoItem localInfoItem = (InfoItem)this.messages.get(paramInt);
     localTextView2.setText(localInfoItem.getTime());
@@ -110,7 +111,7 @@ public final class ChatMessageAdapter extends BaseAdapter
     }
     else
     {
-      localImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), 2130837632));
+      localImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.head_default));
     }
 
     localImageView.setOnClickListener(new AvatarClickListener(this));
@@ -118,7 +119,7 @@ public final class ChatMessageAdapter extends BaseAdapter
     // Class "2" text is an image URL loaded remotely, and class "11" text is a local file path
     // decoded here; anything else is shown as text. A null class throws.
     if ((localInfoItem != null) && (localInfoItem.getClassv().equals("2"))) {
-      ImageView localImageView2 = (ImageView)((View)localObject1).findViewById(2131296796);
+      ImageView localImageView2 = (ImageView)((View)localObject1).findViewById(R.id.tv_content_img);
 
       localTextView1.setVisibility(8);
       localImageView2.setVisibility(0);
@@ -126,7 +127,7 @@ public final class ChatMessageAdapter extends BaseAdapter
       localImageView2.setOnClickListener(new ImageClickListener(this));
     }
     else if ((localInfoItem != null) && (localInfoItem.getClassv().equals("11"))) {
-      ImageView localImageView3 = (ImageView)((View)localObject1).findViewById(2131296796);
+      ImageView localImageView3 = (ImageView)((View)localObject1).findViewById(R.id.tv_content_img);
 
       localTextView1.setVisibility(8);
       localImageView3.setVisibility(0);
