@@ -39,7 +39,7 @@ final class ActiveListHandler extends Handler
 			// was.
 			if (StringUtils.isEmpty((String) message.obj))
             {
-				Toast.makeText(this.activity.self, "您的网络不给力，请下拉重新刷新", 0).show();
+				Toast.makeText(this.activity.self, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
 			}
             else
             {
@@ -73,7 +73,7 @@ final class ActiveListHandler extends Handler
 			if (StringUtils.isEmpty((String) message.obj))
             {
 				this.activity.page--;
-				Toast.makeText(this.activity.self, "您的网络不给力，请上拉重新加载", 0).show();
+				Toast.makeText(this.activity.self, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 			}
             else
             {
@@ -84,7 +84,7 @@ final class ActiveListHandler extends Handler
 					// appended.
 					if (jsonobject.getInt("status") < 0)
                     {
-						Toast.makeText(this.activity.self, jsonobject.getString("msg"), 0).show();
+						Toast.makeText(this.activity.self, jsonobject.getString("msg"), Toast.LENGTH_SHORT).show();
 					}
                     else
                     {

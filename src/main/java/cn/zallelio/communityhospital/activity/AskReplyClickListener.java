@@ -21,7 +21,7 @@ final class AskReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input only shows a toast; nothing is sent.
         if (StringUtils.isEmpty(this.activity.inputView.getText().toString())) {
-            Toast.makeText(this.activity.self, "请输入回复内容", 0).show();
+            Toast.makeText(this.activity.self, "请输入回复内容", Toast.LENGTH_SHORT).show();
         } else {
             // The text is kept on the activity as the last reply sent.
             this.activity.content = this.activity.inputView.getText()

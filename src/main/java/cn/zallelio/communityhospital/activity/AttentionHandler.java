@@ -46,7 +46,7 @@ final class AttentionHandler extends Handler {
                         }
                         // The server message is shown whether or not the status was positive.
                         msgResponse = jo.getString("msg");
-                        Toast.makeText(activity.self, msgResponse, 1).show();
+                        Toast.makeText(activity.self, msgResponse, Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -60,7 +60,7 @@ public final class CatAdapter
     // its tag.
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(R.layout.listitem_city, null);
+      convertView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.listitem_city, null);
       localViewHolder = new CatViewHolder(this);
       localViewHolder.label = ((TextView)convertView.findViewById(R.id.tv));
       convertView.setTag(localViewHolder);

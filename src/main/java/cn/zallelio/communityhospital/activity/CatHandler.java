@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.api.DepartmentApi;
@@ -50,7 +51,7 @@ final class CatHandler extends Handler {
 					this.activity.categoryAdapter.notifyDataSetChanged();
 					this.activity.departmentAdapter.notifyDataSetChanged();
 				} else {
-					this.activity.scrollView.setVisibility(8);
+					this.activity.scrollView.setVisibility(View.GONE);
 				}
 				// The first category is selected automatically. classId becomes areaId, cityId its
 				// number and hospitalId its name, then departments are requested through

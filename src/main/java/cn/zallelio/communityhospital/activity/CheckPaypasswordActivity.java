@@ -39,8 +39,7 @@ public class CheckPaypasswordActivity extends BaseActivity implements OnClickLis
 		context = this;
 		titleView = (TextView) this.findViewById(R.id.title_title);
 		if(!this.type.equals("0")){
-			// 8 is View.GONE.
-			this.findViewById(R.id.title_head_image).setVisibility(8);
+			this.findViewById(R.id.title_head_image).setVisibility(View.GONE);
 		}
 		titleView.setText("填写手机号");
 		if(type.equals("2"))

@@ -60,8 +60,7 @@ public class CityActivity extends BaseActivity implements OnClickListener,OnItem
 		titleView.setText("选择城市");
 		backView = (TextView) this.findViewById(R.id.title_cancle);
 		if(type.equals("1")){
-			// 8 is View.GONE.
-			backView.setVisibility(8);
+			backView.setVisibility(View.GONE);
 		}
 		backView.setOnClickListener(this);
 	    prefs=new PrefsHelper(this);

@@ -49,7 +49,7 @@ public final class ClassAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     if (convertView == null) {
-      convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) activity).mContext).inflate(R.layout.grid_itemhospital, null);
+      convertView = LayoutInflater.from(activity.mContext).inflate(R.layout.grid_itemhospital, null);
     }
     TextView localTextView = (TextView)convertView.findViewById(R.id.btn);
     RelativeLayout localRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.ll);

@@ -53,7 +53,7 @@ final class CollectHandler extends Handler
         }
         // The server msg is shown whether or not the status was positive.
         String str = localJSONObject.getString("msg");
-        Toast.makeText(this.activity.selfRef, str, 1).show();
+        Toast.makeText(this.activity.selfRef, str, Toast.LENGTH_LONG).show();
       }
       catch (JSONException localJSONException)
       {

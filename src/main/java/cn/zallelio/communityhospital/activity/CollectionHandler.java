@@ -29,7 +29,7 @@ case 2:
 if (!StringUtils.isEmpty((String) message.obj)) try {
 String s = (new JSONObject((String) message.obj)).getString("msg");
 Toast.makeText(activity.context,
-s, 1).show();
+s, Toast.LENGTH_LONG).show();
 } catch (JSONException e) {
 e.printStackTrace();
 }

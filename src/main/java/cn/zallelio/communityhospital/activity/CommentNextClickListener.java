@@ -24,13 +24,13 @@ class CommentNextClickListener implements android.view.View.OnClickListener {
 		String disease = etdiseaseName.getText().toString().trim();
 		// A whitespace-only name counts as empty and only shows the toast.
 		if (!TextUtils.isEmpty(disease)) {
-			Intent intent = new Intent(((CommentActivityOne)activity).mContext, CommentActivityTwo.class);
+			Intent intent = new Intent(activity.mContext, CommentActivityTwo.class);
 			intent.putExtra("yuYueDetail",activity.yuYueItem);
 			// The name is passed trimmed, together with the appointment under yuYueDetail.
 			intent.putExtra("diseaseName", etdiseaseName.getText().toString().trim());
 			activity.startActivity(intent);
 		} else {
-			Toast.makeText(((CommentActivityOne)activity).mContext, "请填写疾病名称", 0).show();
+			Toast.makeText(activity.mContext, "请填写疾病名称", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

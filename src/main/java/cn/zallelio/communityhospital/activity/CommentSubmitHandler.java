@@ -26,14 +26,14 @@ class CommentSubmitHandler extends Handler {
 					JSONObject object = new JSONObject((String) msg.obj);
 					int status = object.getInt("status");
 					if (status > 0) {
-						Toast.makeText(((CommentActivityTwo) activity).mContext, "您的评价已提交成功！", 0).show();
+						Toast.makeText(activity.mContext, "您的评价已提交成功！", Toast.LENGTH_SHORT).show();
 						activity.finishtomain();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			} else {
-				StringUtils.showConfirmDialog(((CommentActivityTwo) activity).mContext,
+				StringUtils.showConfirmDialog(activity.mContext,
 						"保存失败，是否重新提交保存?",
 						"提示", "确定", "取消", new CommentRetryListener(this));
 			}

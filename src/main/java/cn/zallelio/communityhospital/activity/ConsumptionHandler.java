@@ -82,7 +82,7 @@ class ConsumptionHandler extends Handler {
 						}
 						
 					} else {
-						Toast.makeText(activity.self,jobj.getString("msg"), 0).show();
+						Toast.makeText(activity.self,jobj.getString("msg"), Toast.LENGTH_SHORT).show();
 					}
 
 				} catch (JSONException e) {
@@ -92,7 +92,7 @@ class ConsumptionHandler extends Handler {
 
 			} else {
 				activity.page--;
-				Toast.makeText(activity.self,"您的网络不给力，请上拉重新加载", 0).show();
+				Toast.makeText(activity.self,"您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -238,7 +238,7 @@ class DoConfirmHandler extends Handler {
 
 					} else {
 						// Failure shows the server msg.
-						Toast.makeText(activity.self, msg, 0).show();
+						Toast.makeText(activity.self, msg, Toast.LENGTH_SHORT).show();
 					}
 
 				} catch (Exception e) {

@@ -25,7 +25,7 @@ class DoConfirmPayClickListener implements android.view.View.OnClickListener {
 				DoConfirmActivity.submitOrder(activity.self, activity.unitId, activity.schId, activity.depId,activity.userList.get(activity.selectedIndex).getMember_id(), activity.healthCardInput.getText().toString(), activity.extraInfo,activity.handler);
 			}
 		} else {
-			Toast.makeText(activity.self, "请选择支付方式", 0).show();
+			Toast.makeText(activity.self, "请选择支付方式", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

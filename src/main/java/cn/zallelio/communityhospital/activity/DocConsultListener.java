@@ -53,7 +53,7 @@ final class DocConsultListener implements View.OnClickListener
             }
         } else
         {
-            Toast.makeText(activity.self, (new StringBuilder(String.valueOf(activity.doctor.getDoctor_name()))).append("医生还没有开通咨询服务").toString(), 0).show();
+            Toast.makeText(activity.self, (new StringBuilder(String.valueOf(activity.doctor.getDoctor_name()))).append("医生还没有开通咨询服务").toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

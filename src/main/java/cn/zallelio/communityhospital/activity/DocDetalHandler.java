@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.zallelio.communityhospital.api.DoctorDetailApi;
@@ -53,21 +54,21 @@ final class DocDetalHandler extends Handler
                 activity.scheduleItems = DoctorDetailApi.parseSchedules((String)message.obj);
                 // introView shows only when there are no schedules.
                 if(activity.scheduleItems != null && activity.scheduleItems.size() > 0)
-                    activity.introView.setVisibility(8);
+                    activity.introView.setVisibility(View.GONE);
                 else
-                    activity.introView.setVisibility(0);
+                    activity.introView.setVisibility(View.VISIBLE);
                 activity.ticketAdapter.notifyDataSetChanged();
                 // A non-empty next time reveals both the schedule and friend layouts. Otherwise
                 // both are hidden.
                 if(!StringUtils.isEmpty(activity.doctor.getNext_time()))
                 {
-                    activity.scheduleLayout.setVisibility(0);
-                    activity.findViewById(R.id.friend_layout).setVisibility(0);
+                    activity.scheduleLayout.setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.friend_layout).setVisibility(View.VISIBLE);
                     activity.fullNoticeView.setText(activity.doctor.getNext_time());
                 } else
                 {
-                    activity.scheduleLayout.setVisibility(8);
-                    activity.findViewById(R.id.friend_layout).setVisibility(8);
+                    activity.scheduleLayout.setVisibility(View.GONE);
+                    activity.findViewById(R.id.friend_layout).setVisibility(View.GONE);
                 }
                 activity.deptView.requestFocus();
                 // dim the icons of services the doctor does not offer
@@ -116,8 +117,8 @@ final class DocDetalHandler extends Handler
                         break;
                     }
                     // No thanks: titleView is shown and scheduleListView is hidden.
-                    activity.titleView.setVisibility(0);
-                    activity.scheduleListView.setVisibility(8);
+                    activity.titleView.setVisibility(View.VISIBLE);
+                    activity.scheduleListView.setVisibility(View.GONE);
                 }
             } else
             {

@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.api.DoctorApi;
@@ -39,7 +40,7 @@ final class DocListHandler extends Handler {
                         activity.doctorAdapter.notifyDataSetChanged();
                     } else {
                         activity.listView.setLoadMoreEnabled(false);
-                        activity.headerView.setVisibility(0);
+                        activity.headerView.setVisibility(View.VISIBLE);
                         activity.headerView.setText("亲,暂时还没有医生哦!");
                         activity.listView.setEmptyView(activity.headerView);
                         if (activity.doctors == null)

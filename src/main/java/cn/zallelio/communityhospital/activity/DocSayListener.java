@@ -35,7 +35,7 @@ final class DocSayListener implements View.OnClickListener
             activity.startActivity(intent);
         } else
         {
-            Toast.makeText(activity.self, "请先登陆", 0).show();
+            Toast.makeText(activity.self, "请先登陆", Toast.LENGTH_SHORT).show();
             Intent intent2 = new Intent(activity.self, LoginActivity.class);
             activity.startActivity(intent2);
         }

@@ -31,7 +31,6 @@ final class DocScheduleItemClickListener
       this.activity.startActivity(localIntent);
       return;
     }
-    // 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this.activity.self, "该时段没有号源,请选择其他时段~!", 1).show();
+    Toast.makeText(this.activity.self, "该时段没有号源,请选择其他时段~!", Toast.LENGTH_LONG).show();
   }
 }

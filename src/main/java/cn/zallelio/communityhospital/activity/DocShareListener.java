@@ -25,8 +25,7 @@ final class DocShareListener implements View.OnClickListener
             activity.unitId, activity.depId, activity.doctorId
         });
         intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("健康助手 帮助您预约挂号，不用排队 ")).append(unit_info).toString());
-        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The chooser's title is the activity title.
         activity.startActivity(Intent.createChooser(intent, activity.getTitle()));
     }

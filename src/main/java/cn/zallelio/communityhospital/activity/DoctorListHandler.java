@@ -38,7 +38,7 @@ final class DoctorListHandler extends Handler {
 			// the Internet is bad.
 			if (StringUtils.isEmpty((String) msg.obj)) {
 				Toast.makeText(activity.self,
-						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0b\u62c9\u91cd\u65b0\u5237\u65b0", 0).show();
+						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0b\u62c9\u91cd\u65b0\u5237\u65b0", Toast.LENGTH_SHORT).show();
 				return;
 			}
 
@@ -78,7 +78,7 @@ final class DoctorListHandler extends Handler {
 			if (StringUtils.isEmpty((String) msg.obj)) {
 				activity.page--;
 				Toast.makeText(activity.self,
-						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", 0).show();
+						"\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u4e0a\u62c9\u91cd\u65b0\u52a0\u8f7d", Toast.LENGTH_SHORT).show();
 				return;
 			}
 
@@ -91,7 +91,7 @@ final class DoctorListHandler extends Handler {
 				// Only a negative status counts as an error; 0 falls through to parsing.
 				if (status < 0) {
 					Toast.makeText(activity.self,
-							jo.getString("msg"), 0).show();
+							jo.getString("msg"), Toast.LENGTH_SHORT).show();
 					return;
 				}
 

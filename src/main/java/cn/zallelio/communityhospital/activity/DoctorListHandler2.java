@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.zallelio.communityhospital.api.DepartmentApi;
 import cn.zallelio.communityhospital.api.HospitalApi;
@@ -74,12 +75,12 @@ final class DoctorListHandler2 extends Handler
           if (this.activity.unitItems.size() > 1)
           {
             this.activity.updateUnitGridWidth();
-            this.activity.categoryScroll.setVisibility(0);
+            this.activity.categoryScroll.setVisibility(View.VISIBLE);
             this.activity.unitAdapter.notifyDataSetChanged();
           }
           else
           {
-            this.activity.categoryScroll.setVisibility(8);
+            this.activity.categoryScroll.setVisibility(View.GONE);
           }
           // The first unit's class_id becomes sortOrder, which filters categories here and again
           // in case 6.
@@ -96,7 +97,7 @@ final class DoctorListHandler2 extends Handler
           this.activity.categoryAdapter.notifyDataSetChanged();
           break;
         }
-        this.activity.categoryScroll.setVisibility(8);
+        this.activity.categoryScroll.setVisibility(View.GONE);
         break;
       }
       // Unlike cases 1 and 4, the filter bar stays enabled while this prompt is shown.

@@ -52,7 +52,7 @@ final class DoctorListHandler3 extends Handler {
 					// The empty view is set after every non-empty refresh reply.
 					this.activity.doctorList.setEmptyView(this.activity.emptyView);
 			} else {
-				Toast.makeText(this.activity.activity, "您的网络不给力，请下拉重新刷新", 0).show();
+				Toast.makeText(this.activity.activity, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2:
@@ -89,7 +89,7 @@ final class DoctorListHandler3 extends Handler {
 			}
 			} else {
 				this.activity.page--;
-				Toast.makeText(this.activity.activity, "您的网络不给力，请上拉重新加载", 0).show();
+				Toast.makeText(this.activity.activity, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:

@@ -68,7 +68,7 @@ public final class DoctorSayAdapter
     ImageButton localImageButton = (ImageButton)convertView.findViewById(R.id.btn_share);
     localTextView1.setText(this.activity.doctors.get(position).getDoctor_name());
     localTextView2.setText(this.activity.doctors.get(position).getTime());
-    localImageButton.setVisibility(8);
+    localImageButton.setVisibility(View.GONE);
     TextView localTextView3 = (TextView)convertView.findViewById(R.id.content);
     localTextView3.setText(this.activity.doctors.get(position).getContent());
     ImageView localImageView = (ImageView)convertView.findViewById(R.id.img);
@@ -92,7 +92,7 @@ public final class DoctorSayAdapter
     // Only posts with extra images show the inner grid, and each row gets its own ImageAdapter.
     if ((more != null) && (more.size() > 0))
     {
-      localScrollViewIncludeListView.setVisibility(0);
+      localScrollViewIncludeListView.setVisibility(View.VISIBLE);
       ImageAdapter localImageAdapter = new ImageAdapter(this.activity);
       localScrollViewIncludeListView.setAdapter(localImageAdapter);
       // The grid shares the item's URL list by reference.
@@ -100,7 +100,7 @@ public final class DoctorSayAdapter
     }
     else
     {
-      localScrollViewIncludeListView.setVisibility(8);
+      localScrollViewIncludeListView.setVisibility(View.GONE);
     }
     return convertView;
   }

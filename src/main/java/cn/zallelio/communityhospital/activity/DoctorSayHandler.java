@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.api.DoctorApi;
@@ -56,7 +57,7 @@ final class DoctorSayHandler extends Handler
         {
           // An empty first page disables load-more and shows the empty view.
           this.activity.doctorList.setLoadMoreEnabled(false);
-          this.activity.emptyView.setVisibility(0);
+          this.activity.emptyView.setVisibility(View.VISIBLE);
           this.activity.emptyView.setText("亲,暂时还没有医生说哦!");
           this.activity.doctorList.setEmptyView(this.activity.emptyView);
           this.activity.doctorAdapter.notifyDataSetChanged();
@@ -65,7 +66,7 @@ final class DoctorSayHandler extends Handler
       else
       {
         // An empty payload is treated as a network failure and the list is left as it was.
-        Toast.makeText(this.activity.selfRef, "您的网络不给力，请上拉重新加载", 0).show();
+        Toast.makeText(this.activity.selfRef, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
       }
       break;
     case 2:
@@ -80,7 +81,7 @@ final class DoctorSayHandler extends Handler
           if (i < 0)
           {
             String str = localJSONObject.getString("msg");
-            Toast.makeText(this.activity.selfRef, str, 0).show();
+            Toast.makeText(this.activity.selfRef, str, Toast.LENGTH_SHORT).show();
           }
           else
           {
@@ -110,7 +111,7 @@ final class DoctorSayHandler extends Handler
       else
       {
         this.activity.pageNo--;
-        Toast.makeText(this.activity.selfRef, "您的网络不给力，请上拉重新加载", 0).show();
+        Toast.makeText(this.activity.selfRef, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
       }
       break;
     default:

@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.zallelio.communityhospital.until.StringUtils;
 
@@ -50,24 +51,24 @@ final class DynamicHandler extends Handler
       // shows 3.
       if (!activity.noticeUnread.equals("0"))
       {
-        activity.noticeBadge.setVisibility(0);
+        activity.noticeBadge.setVisibility(View.VISIBLE);
         activity.noticeBadge.setText(activity.noticeUnread);
       }else
-        activity.noticeBadge.setVisibility(8);
+        activity.noticeBadge.setVisibility(View.GONE);
       if (!activity.healExtra.equals("0"))
       {
-        activity.healBadge.setVisibility(0);
+        activity.healBadge.setVisibility(View.VISIBLE);
         activity.healBadge.setText(activity.healExtra);
       }else
-        activity.healBadge.setVisibility(8);
+        activity.healBadge.setVisibility(View.GONE);
       if (!activity.activeUnread.equals("0"))
       {
-        activity.activeBadge.setVisibility(0);
+        activity.activeBadge.setVisibility(View.VISIBLE);
         activity.activeBadge.setText(activity.activeUnread);
       }
       else
       {
-        activity.activeBadge.setVisibility(8);
+        activity.activeBadge.setVisibility(View.GONE);
         return;
       }
     }

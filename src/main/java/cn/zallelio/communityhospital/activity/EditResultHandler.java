@@ -38,7 +38,7 @@ final class EditResultHandler extends Handler {
     				String msg = jsonObject.getString("msg");
     				int status = jsonObject.getInt("status");
 
-    				Toast.makeText(this.activity.self, msg, 0).show();
+    				Toast.makeText(this.activity.self, msg, Toast.LENGTH_SHORT).show();
     				// A positive status means saved: RESULT_OK (-1) goes to the caller and the
     				// screen closes. Zero or below keeps it open after the msg toast.
     				if (status > 0) {

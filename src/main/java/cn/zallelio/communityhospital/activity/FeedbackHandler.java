@@ -36,7 +36,7 @@ final class FeedbackHandler extends Handler
         String str = localJSONObject.getString("msg");
         int i = localJSONObject.getInt("status");
         // The msg is always shown; the screen closes only on a positive status.
-        Toast.makeText(this.activity.selfRef, str, 0).show();
+        Toast.makeText(this.activity.selfRef, str, Toast.LENGTH_SHORT).show();
         if (i > 0) {
           this.activity.finish();
         }

@@ -26,7 +26,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 		this.activity.content = this.activity.contentEdit.getText().toString();
 		// Empty content stops here with a short toast, and no request is sent.
 		if (StringUtils.isEmpty(this.activity.content)) {
-			Toast.makeText(this.activity.selfRef, "请输入您的意见或建议", 0).show();
+			Toast.makeText(this.activity.selfRef, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		PrefsHelper localPrefsHelper = new PrefsHelper(this.activity.selfRef);

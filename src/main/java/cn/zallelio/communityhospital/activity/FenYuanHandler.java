@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.zallelio.communityhospital.api.DepartmentApi;
 import cn.zallelio.communityhospital.data.CatItem;
@@ -42,7 +43,7 @@ final class FenYuanHandler extends Handler {
 				if (!StringUtils.isEmpty(str)) {
 					this.activity.hintView.setText(str);
 				} else {
-					this.activity.hintView.setVisibility(8);
+					this.activity.hintView.setVisibility(View.GONE);
 				}
 				// The class grid is filled only when there is more than one class. Otherwise
 				// categoryScroll is hidden.
@@ -50,7 +51,7 @@ final class FenYuanHandler extends Handler {
 					this.activity.updateUnitGrid();
 					this.activity.unitAdapter.notifyDataSetChanged();
 				} else {
-					this.activity.categoryScroll.setVisibility(8);
+					this.activity.categoryScroll.setVisibility(View.GONE);
 				}
 				this.activity.categoryAdapter.notifyDataSetChanged();
 				return;

@@ -78,12 +78,12 @@ public final class HospitalAdapter extends BaseAdapter
     if (!StringUtils.isEmpty(localHospitalItem.getDoc_num()))
     {
       localHospitalViewHolder.docCount.setText(localHospitalItem.getDoc_num() + "位医生");
-      localHospitalViewHolder.docCount.setVisibility(0);
+      localHospitalViewHolder.docCount.setVisibility(View.VISIBLE);
     }
     else
     {
       // Both branches set visibility, so a recycled row never keeps the previous row's state.
-      localHospitalViewHolder.docCount.setVisibility(8);
+      localHospitalViewHolder.docCount.setVisibility(View.GONE);
     }
     return paramView;
   }

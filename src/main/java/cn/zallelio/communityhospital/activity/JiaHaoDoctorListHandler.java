@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zallelio.communityhospital.api.DoctorApi2;
@@ -51,8 +52,8 @@ final class JiaHaoDoctorListHandler extends Handler {
 		{
                     activity.doctorList.setHasMore(false);
 		    Log.i("9999999992222", (new StringBuilder()).append(activity.doctors == null ? 0 : activity.doctors.size()).toString());
-		    // 0 is View.VISIBLE; the subtitle also serves as the list's empty view.
-		    activity.subtitleText.setVisibility(0);
+		    // The subtitle also serves as the list's empty view.
+		    activity.subtitleText.setVisibility(View.VISIBLE);
 		    activity.subtitleText.setText("亲,暂时还没有医生哦!");
 		    activity.doctorList.setEmptyView(activity.subtitleText);
 		    if (activity.doctors == null)
@@ -61,8 +62,7 @@ final class JiaHaoDoctorListHandler extends Handler {
 		}
 	    }
 	    else {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.context, "您的网络不给力，请上拉重新加载", 0).show();
+		Toast.makeText(activity.context, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 	    }
 
 	    return;
@@ -75,7 +75,7 @@ final class JiaHaoDoctorListHandler extends Handler {
 		    JSONObject json = new JSONObject((String) msg.obj);
 		    // A negative status shows the server's msg and stops here; status 0 is still parsed.
 		    if (json.getInt("status")< 0) {
-			Toast.makeText(activity.context, json.getString("msg"), 0).show();
+			Toast.makeText(activity.context, json.getString("msg"), Toast.LENGTH_SHORT).show();
 			return;
 		    }
 		    doctors = DoctorApi2.parseDoctors((String) msg.obj);
@@ -101,7 +101,7 @@ final class JiaHaoDoctorListHandler extends Handler {
 	    }
 	    else {
 		activity.pageNo--;
-		Toast.makeText(activity.context, "您的网络不给力，请上拉重新加载", 0).show();
+		Toast.makeText(activity.context, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 	    }
 	    return;
 

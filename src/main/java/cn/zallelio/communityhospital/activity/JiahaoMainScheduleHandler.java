@@ -2,6 +2,7 @@ package cn.zallelio.communityhospital.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.zallelio.communityhospital.api.ScheduleApi;
 import cn.zallelio.communityhospital.data.HaoyuanItem;
@@ -31,8 +32,7 @@ final class JiahaoMainScheduleHandler extends Handler {
 		}
 		else
 		{
-		    // 0 is View.VISIBLE.
-		    activity.emptyText.setVisibility(0);
+		    activity.emptyText.setVisibility(View.VISIBLE);
 		    activity.emptyText.setText("亲，该医生暂时没有号源哦!");
 		    activity.listView.setEmptyView(activity.emptyText);
 		    if (activity.items == null)

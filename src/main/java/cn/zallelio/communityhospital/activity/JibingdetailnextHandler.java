@@ -87,11 +87,11 @@ final class JibingdetailnextHandler extends Handler {
 								.setText(Html
 										.fromHtml(localJSONObject2
 												.getString("diagnosis")));
-					// 8 is View.GONE. Type "2" only uses the first pair of views.
-					this.activity.thirdSectionView.setVisibility(8);
-					this.activity.fourthSectionView.setVisibility(8);
-					this.activity.fifthSectionView.setVisibility(8);
-					this.activity.sixthSectionView.setVisibility(8);
+					// Type "2" only uses the first pair of views.
+					this.activity.thirdSectionView.setVisibility(View.GONE);
+					this.activity.fourthSectionView.setVisibility(View.GONE);
+					this.activity.fifthSectionView.setVisibility(View.GONE);
+					this.activity.sixthSectionView.setVisibility(View.GONE);
 					break;
 				}
 				if (this.activity.type.equals("3")) {

@@ -52,7 +52,7 @@ public final class KeShiAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     // Every call inflates a fresh view and ignores convertView, so no row view is reused.
-    convertView = LayoutInflater.from(((DoctorListChooiceBaseActivity) this.activity).mContext).inflate(R.layout.listitem_yiyuan, null);
+    convertView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.listitem_yiyuan, null);
     TextView localTextView1 = (TextView)convertView.findViewById(R.id.tv_title);
     KeShiItem localKeShiItem = this.items.get(position);
     localTextView1.setText(localKeShiItem.getCatName());

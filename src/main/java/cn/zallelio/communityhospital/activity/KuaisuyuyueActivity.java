@@ -102,8 +102,7 @@ public class KuaisuyuyueActivity extends BaseActivity implements View.OnClickLis
 			// A hospital must be chosen before the department picker opens, because that screen
 			// needs unit_id.
 			if (unitId==null||unitId.equals("")||unitId=="") {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(KuaisuyuyueActivity.this, "请先选择医院", 0).show();
+				Toast.makeText(KuaisuyuyueActivity.this, "请先选择医院", Toast.LENGTH_SHORT).show();
 				} else {
 					Bundle bundle1 = new Bundle(); // 新建一个空的bundle包裹
 
@@ -122,7 +121,7 @@ public class KuaisuyuyueActivity extends BaseActivity implements View.OnClickLis
 			// depId is null after a hospital change, so booking stays blocked until a new
 			// department is picked.
 			if (depId==null||depId=="") {
-				Toast.makeText(KuaisuyuyueActivity.this, "请先选择科室", 0).show();
+				Toast.makeText(KuaisuyuyueActivity.this, "请先选择科室", Toast.LENGTH_SHORT).show();
 			 } else {
 					Bundle bundle2 = new Bundle(); // 新建一个空的bundle包裹
 

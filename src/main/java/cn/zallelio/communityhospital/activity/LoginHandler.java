@@ -55,7 +55,7 @@ final class LoginHandler extends Handler {
                     activity.finish();
                 }
                 // The toast is shown on both success and failure.
-                Toast.makeText(this.activity.activity, msgContent, 1).show();
+                Toast.makeText(this.activity.activity, msgContent, Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

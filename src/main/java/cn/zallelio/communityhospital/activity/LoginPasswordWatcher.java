@@ -3,6 +3,7 @@ package cn.zallelio.communityhospital.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class LoginPasswordWatcher implements TextWatcher {
     final LoginActivity activity;
@@ -12,16 +13,16 @@ final class LoginPasswordWatcher implements TextWatcher {
     }
 
     /**
-     * Shows the clear button only when the field has text (0 is View.VISIBLE, 8 is View.GONE). The
+     * Shows the clear button only when the field has text. The
      * field is read directly instead of s.
      */
     public final void afterTextChanged(Editable s) {
         String str = this.activity.passwordInput.getText().toString();
         if (!TextUtils.isEmpty(str)) {
-            this.activity.clearPasswordButton.setVisibility(0);
+            this.activity.clearPasswordButton.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.clearPasswordButton.setVisibility(8);
+        this.activity.clearPasswordButton.setVisibility(View.GONE);
     }
 
     /**

@@ -21,7 +21,7 @@ final class NextStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         if (!activity.codeInput.getText().toString().equals(CodeFormatter.format(activity.code))) {
-            Toast.makeText(activity.activity, "验证码错误", 1).show();
+            Toast.makeText(activity.activity, "验证码错误", Toast.LENGTH_LONG).show();
         } else {
             if (activity.type.equals("0")) {
                 Intent intent = new Intent(activity.activity, RegistFinishActivity.class);

@@ -36,7 +36,7 @@ final class OrderDetailHandler extends Handler
                     JSONObject jsonObject = new JSONObject((String)msg.obj);
                     String message = jsonObject.getString("msg");
                     int status = jsonObject.getInt("status");
-                    Toast.makeText(this.orderdetailActivity.self, message, 0).show();
+                    Toast.makeText(this.orderdetailActivity.self, message, Toast.LENGTH_SHORT).show();
                     if (status > 0)
                     {
                         // Sets the shared AppConfig.orderState flag before closing, which the

@@ -31,7 +31,7 @@ final class OrderListHandler extends Handler {
 			// Called first in both cases, so it runs even when the reply is empty.
 			MyJiahaoOrderActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) paramMessage.obj)) {
-				Toast.makeText(activity.self, "您的网络不给力，请下拉重新刷新", 0).show();
+				Toast.makeText(activity.self, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
 			} else {
 				// Replaces orderItems, so a refresh drops earlier pages.
 				activity.orderItems = AppointmentApi.parseUserYuYueList((String) paramMessage.obj);
@@ -58,7 +58,7 @@ final class OrderListHandler extends Handler {
 			MyJiahaoOrderActivity.stopLoading(activity);
 			if (StringUtils.isEmpty((String) paramMessage.obj)) {
 				activity.page--;
-				Toast.makeText(activity.self, "您的网络不给力，请上拉重新加载", 0).show();
+				Toast.makeText(activity.self, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 			} else {
 				try {
 					JSONObject jsonObject = new JSONObject((String) paramMessage.obj);
@@ -82,7 +82,7 @@ final class OrderListHandler extends Handler {
 							activity.orderAdapter.notifyDataSetChanged();
 						}
 					} else {
-						Toast.makeText(activity.self, jsonObject.getString("msg"), 0).show();
+						Toast.makeText(activity.self, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException jse) {
 					jse.printStackTrace();

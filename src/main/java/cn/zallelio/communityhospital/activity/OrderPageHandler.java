@@ -38,7 +38,7 @@ final class OrderPageHandler extends Handler
                         JSONObject jsonObject = new JSONObject((String)msg.obj);
                         String str = jsonObject.getString("msg");
                         int status = jsonObject.getInt("status");
-                        Toast.makeText(this.activity.mContext, str, 0).show();
+                        Toast.makeText(this.activity.mContext, str, Toast.LENGTH_SHORT).show();
                         // Only a positive status is success. RESULT_OK (-1) is set before
                         // finishing so the opener learns the order changed.
                         if (status > 0)
@@ -65,7 +65,7 @@ final class OrderPageHandler extends Handler
                         // Status 0 is not negative, so it falls through and is parsed as a detail.
                         if (jsonObject.getInt("status") < 0)
                         {
-                            Toast.makeText(this.activity.mContext, jsonObject.getString("msg"), 0).show();
+                            Toast.makeText(this.activity.mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // hand the parsed order detail over to the activity

@@ -35,7 +35,7 @@ final class PasswordModifyHandler extends Handler
                     JSONObject jsonObject = new JSONObject((String)msg.obj);
                     String message = jsonObject.getString("msg");
                     int status = jsonObject.getInt("status");
-                    Toast.makeText(this.passWordModifyActivity.self, message, 0).show();
+                    Toast.makeText(this.passWordModifyActivity.self, message, Toast.LENGTH_SHORT).show();
                     if (status > 0)
                     {
                         this.passWordModifyActivity.finish();

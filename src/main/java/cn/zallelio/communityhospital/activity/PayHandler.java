@@ -30,7 +30,7 @@ class PayHandler extends Handler {
 					String msg_status = json.getString("msg");
 					int status =  json.getInt("status");
 					// The server message is shown whatever the status.
-					Toast.makeText(activity.self, msg_status, 0).show();
+					Toast.makeText(activity.self, msg_status, Toast.LENGTH_SHORT).show();
 					if (status > 0) {
 						activity.dialog.dismiss();
 						// With a doctor object, the success screen receives it whole. Otherwise

@@ -23,7 +23,7 @@ class PayPwdClickListener implements View.OnClickListener {
 		final String paypwd=activity.scoreEdit.getText().toString();
 		// Passwords under six characters never reach the server. Only a toast is shown.
 		if(paypwd.length()<6){
-			Toast.makeText(activity.self, "密码长度不能小于6位", 0).show();
+			Toast.makeText(activity.self, "密码长度不能小于6位", Toast.LENGTH_SHORT).show();
 		}else{
 			PrefsHelper prefs = new PrefsHelper(activity.self);
 			Map<String, String> params = new HashMap<String, String>();

@@ -19,9 +19,9 @@ final class PayPwdConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.payPassword.getText().toString().trim().length() < 6) {
-            Toast.makeText(activity.activity, "密码长度不能小于6位", 1).show();
+            Toast.makeText(activity.activity, "密码长度不能小于6位", Toast.LENGTH_LONG).show();
         } else if (activity.payPassword.getText().toString().trim().length() > 20) {
-            Toast.makeText(activity.activity, "密码长度不能大于20位", 1).show();
+            Toast.makeText(activity.activity, "密码长度不能大于20位", Toast.LENGTH_LONG).show();
         } else {
 
             final PrefsHelper prefs = new PrefsHelper(activity.activity);

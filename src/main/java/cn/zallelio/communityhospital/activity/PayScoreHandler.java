@@ -36,7 +36,7 @@ final class PayScoreHandler extends Handler
                     JSONObject jsonObject = new JSONObject((String)msg.obj);
                     String message = jsonObject.getString("msg");
                     int status = jsonObject.getInt("status");
-                    Toast.makeText(this.payScoreActivity.self, message, 0).show();
+                    Toast.makeText(this.payScoreActivity.self, message, Toast.LENGTH_SHORT).show();
                     if (status > 0)
                     {
                         Intent intent = new Intent(this.payScoreActivity, PayMyDocSucessActivity.class);

@@ -35,7 +35,7 @@ final class SetPaypasswordLoadHandler extends Handler {
 								activity.handler);
 
 					} else {
-						Toast.makeText(activity.activity, strMsg, 1).show();
+						Toast.makeText(activity.activity, strMsg, Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -36,7 +36,7 @@ final class SetyzmHandler extends Handler {
                             String formated = CodeFormatter.format(josnitem.getString("ncode"));
                             StringUtils.log(formated);
                         }
-                        Toast.makeText(activity.activity, message, 1).show();
+                        Toast.makeText(activity.activity, message, Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -59,7 +59,7 @@ final class SetyzmHandler extends Handler {
                         AppConfig.phone = activity.phone;
                         activity.finish();
                     }
-                    Toast.makeText(activity.activity, message, 1).show();
+                    Toast.makeText(activity.activity, message, Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -27,14 +27,13 @@ final class UpdateResponseListener
       UmengUpdateAgent.showUpdateDialog(activity.activity, paramUpdateResponse);
       return;
     case 1:
-      // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(activity.activity, "您目前的版本已是最新版本", 0).show();
+      Toast.makeText(activity.activity, "您目前的版本已是最新版本", Toast.LENGTH_SHORT).show();
       return;
     case 2:
-      Toast.makeText(activity.activity, "没有wifi连接， 只在wifi下更新", 0).show();
+      Toast.makeText(activity.activity, "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
       return;
     case 3:
-      Toast.makeText(activity.activity, "链接超时", 0).show();
+      Toast.makeText(activity.activity, "链接超时", Toast.LENGTH_SHORT).show();
       return;
     }
   }

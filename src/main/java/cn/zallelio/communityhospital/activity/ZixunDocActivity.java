@@ -134,7 +134,7 @@ public class ZixunDocActivity extends BaseActivity implements View.OnClickListen
 					imagePath = StringUtils.saveBitmap(activity, smallImage,
 							"usermodify");
 				} else {
-					Toast.makeText(activity, "图片读取失败！", 0).show();
+					Toast.makeText(activity, "图片读取失败！", Toast.LENGTH_SHORT).show();
 				}
 				break;
 

@@ -63,7 +63,7 @@ final class ZixunReplyHandler extends Handler {
 							thread.start();
 						}
 					} else {
-						Toast.makeText(activity.activity, msg, 0).show();
+						Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -80,7 +80,7 @@ final class ZixunReplyHandler extends Handler {
 				try {
 					JSONObject jb = new JSONObject((String) message.obj);
 					ms = jb.getString("msg");
-					Toast.makeText(activity.activity, ms, 0).show();
+					Toast.makeText(activity.activity, ms, Toast.LENGTH_SHORT).show();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

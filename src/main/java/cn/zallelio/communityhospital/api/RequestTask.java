@@ -44,7 +44,7 @@ public final class RequestTask
       execute(new String[] { url, cacheKey });
     else {
       handler.sendMessage(Message.obtain(handler, what, null));
-      Toast.makeText(context, R.string.msg_network_error, 0).show();
+      Toast.makeText(context, R.string.msg_network_error, Toast.LENGTH_SHORT).show();
     }
     return null;
   }

@@ -943,7 +943,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 					try {
 						json = new JSONObject((String) msg.obj);
 						String msg_back = json.getString("msg");
-						Toast.makeText(mContext, msg_back, 0).show();
+						Toast.makeText(mContext, msg_back, Toast.LENGTH_SHORT).show();
 						if (json.getInt("status") > 0) {
 							rl_zhifu.setVisibility(View.GONE);
 							tv_zhifutips.setVisibility(View.GONE);
@@ -1014,13 +1014,13 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 							dialog2.dismiss();
 						}
 
-						Toast.makeText(mContext, msg_back, 0).show();
+						Toast.makeText(mContext, msg_back, Toast.LENGTH_SHORT).show();
 
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "关闭咨询失败", 0).show();
+					Toast.makeText(mContext, "关闭咨询失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -1252,7 +1252,7 @@ public class AskChatCompositeActivity extends OpenSysToolsBaseActivity
 
 								}
 							} else {
-								Toast.makeText(mContext, "图片读取失败！", 0).show();
+								Toast.makeText(mContext, "图片读取失败！", Toast.LENGTH_SHORT).show();
 							}
 						}
 					} catch (Exception e) {

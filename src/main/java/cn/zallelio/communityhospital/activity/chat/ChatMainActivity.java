@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class ChatMainActivity extends Activity
     setContentView(R.layout.activity_chatmain);
     if (paramBundle != null)
       this.tempImageFile = new File(AppConfig.getPhotoDir(this), "ask_temp_img.jpg");
-    getWindow().setSoftInputMode(32);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     this.hostActivity = this;
     Intent localIntent = getIntent();
     // doctorId is set only from doc_item. Without it doctorId stays null, the doctor panel is not
@@ -115,7 +116,7 @@ public class ChatMainActivity extends Activity
 
     ((TextView)findViewById(R.id.tv_top_title)).setText(this.docName2);
     ((TextView)findViewById(R.id.btn_top_right)).setText("");
-    ((TextView)findViewById(R.id.btn_top_right)).setVisibility(0);
+    ((TextView)findViewById(R.id.btn_top_right)).setVisibility(View.VISIBLE);
 
     findViewById(R.id.btn_top_back).setOnClickListener(new BackClickListener(this));
 
@@ -166,7 +167,7 @@ public class ChatMainActivity extends Activity
     this.messageAdapter = new ChatMessageAdapter(this.hostActivity, this.messages, "", this.docHead, QDApplicationContext.userHead);
     this.messageList.setAdapter(this.messageAdapter);
     // Status "2" shows the closed hint; any other status leaves it as laid out.
-    if (this.status.equals("2")) { this.closedHint.setVisibility(0);
+    if (this.status.equals("2")) { this.closedHint.setVisibility(View.VISIBLE);
     }
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction(AppConfig.ACTION_NEW_MESSAGE);
@@ -208,14 +209,14 @@ public class ChatMainActivity extends Activity
 
               uploadImage();
             } else {
-              Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", 0).show();
+              Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", Toast.LENGTH_SHORT).show();
               showImageSourceDialog();
             }
           } else {
-            Toast.makeText(this.hostActivity, "图片读取失败！", 0).show();
+            Toast.makeText(this.hostActivity, "图片读取失败！", Toast.LENGTH_SHORT).show();
           }
         } else {
-          Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", 0).show();
+          Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", Toast.LENGTH_SHORT).show();
           showImageSourceDialog();
         }
         break;
@@ -227,7 +228,7 @@ public class ChatMainActivity extends Activity
           this.imagePath = StringUtils.saveBitmap(this.hostActivity, localBitmap, "ask_temp_img_" + System.currentTimeMillis());
           uploadImage();
         } else {
-          Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", 0).show();
+          Toast.makeText(this.hostActivity, "图片获取失败，请重新选择。", Toast.LENGTH_SHORT).show();
           showImageSourceDialog();
         }
 
@@ -245,7 +246,7 @@ public class ChatMainActivity extends Activity
       break;
     case R.id.btn_send_chat:
       if (StringUtils.isEmpty(this.messageInput.getText().toString())) {
-        Toast.makeText(this.hostActivity, "请输入回复内容", 0).show();
+        Toast.makeText(this.hostActivity, "请输入回复内容", Toast.LENGTH_SHORT).show();
       } else {
         sendReply();
       }

@@ -121,16 +121,16 @@ public final class ChatMessageAdapter extends BaseAdapter
     if ((localInfoItem != null) && (localInfoItem.getClassv().equals("2"))) {
       ImageView localImageView2 = (ImageView)((View)localObject1).findViewById(R.id.tv_content_img);
 
-      localTextView1.setVisibility(8);
-      localImageView2.setVisibility(0);
+      localTextView1.setVisibility(View.GONE);
+      localImageView2.setVisibility(View.VISIBLE);
       QDApplicationContext.imageLoader.displayImage(localInfoItem.getText(), localImageView2);
       localImageView2.setOnClickListener(new ImageClickListener(this));
     }
     else if ((localInfoItem != null) && (localInfoItem.getClassv().equals("11"))) {
       ImageView localImageView3 = (ImageView)((View)localObject1).findViewById(R.id.tv_content_img);
 
-      localTextView1.setVisibility(8);
-      localImageView3.setVisibility(0);
+      localTextView1.setVisibility(View.GONE);
+      localImageView3.setVisibility(View.VISIBLE);
       String str = localInfoItem.getText();
 
       BitmapFactory.Options localOptions = new BitmapFactory.Options();

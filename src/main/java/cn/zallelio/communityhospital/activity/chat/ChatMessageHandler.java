@@ -130,7 +130,7 @@ final class ChatMessageHandler extends Handler
             this.activity.messageAdapter.notifyDataSetChanged();
             this.activity.messageList.setSelection(this.activity.messages.size() - 1);
           } else {
-            Toast.makeText(this.activity.hostActivity, str2, 0).show();
+            Toast.makeText(this.activity.hostActivity, str2, Toast.LENGTH_SHORT).show();
           }
         } catch (JSONException localJSONException1) {
           localJSONException1.printStackTrace();

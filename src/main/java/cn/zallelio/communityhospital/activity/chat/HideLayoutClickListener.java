@@ -17,6 +17,6 @@ final class HideLayoutClickListener
 
   public final void onClick(View paramView)
   {
-    this.activity.popupLayout.setVisibility(8);
+    this.activity.popupLayout.setVisibility(View.GONE);
   }
 }
