@@ -56,10 +56,10 @@ public final class DocListAdapter2 extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int position, View var2, ViewGroup parent){
+  public final View getView(int position, View convertView, ViewGroup parent){
     // The parent is kept so ImageLoadHandler3 can later find an avatar by its tag.
     listView = (ListView)parent;
-    // A new row is inflated on every call, and var2 is not reused.
+    // A new row is inflated on every call, and convertView is not reused.
     View view = inflater.inflate(R.layout.list_doc_list, null);
 
     TextView nameText  = (TextView)view.findViewById(R.id.name);

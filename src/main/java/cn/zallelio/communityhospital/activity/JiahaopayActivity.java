@@ -48,7 +48,7 @@ public class JiahaopayActivity extends BaseActivity {
 	TextView infoView4;
 	TextView infoView5;
 	TextView infoView6;
-	String unusedText;
+	String memberId;
 	
 	RelativeLayout clickableLayout;
 	LinearLayout listLayout;

@@ -43,7 +43,7 @@ final class JiahaopayActivityHandler extends Handler {
 							.get(this.activity.counter).getTruename());
 					// Keeps the shown name and the member id sent on submit pointing at the same
 					// member.
-					this.activity.unusedText = this.activity.members
+					this.activity.memberId = this.activity.members
 							.get(this.activity.counter).getMember_id();
 				}
 				this.activity.infoView4

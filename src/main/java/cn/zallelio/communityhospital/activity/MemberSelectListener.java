@@ -20,7 +20,7 @@ final class MemberSelectListener implements DialogInterface.OnClickListener {
 				.setText(this.parent.activity.members.get(paramInt)
 						.getTruename());
 		// This id is what the submit request sends as member_id.
-		this.parent.activity.unusedText = this.parent.activity.members
+		this.parent.activity.memberId = this.parent.activity.members
 				.get(paramInt).getMember_id();
 	}
 }

@@ -32,7 +32,7 @@ final class SubmitAppointmentListener implements View.OnClickListener {
 		String last_unit = this.activity.lastUnitId;
 		String more = this.activity.more;
 		// Holds the id of the member currently shown. It is set on load and on each pick.
-		String memberId = activity.unusedText;
+		String memberId = activity.memberId;
 		final String doc_id = this.activity.doctorId;
 		// The reply is delivered to resultHandler, not to the handler that loaded the screen.
 		final Handler handler = activity.resultHandler;
