@@ -17,6 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(StandInTestRunner.class)
 public class KuaisuyuyueActivityTest {
 
+	private static void pickHospital(KuaisuyuyueActivity booking, String name) {
+		booking.findViewById(R.id.hospitallayout).performClick();
+		YiyuanActivity hospitals = AppTest.next(booking);
+		ListView hospitalList = (ListView) hospitals.findViewById(R.id.noticeList);
+		AppTest.waitFor(() -> hospitalList.getAdapter().getCount() > 0);
+		DocTests.click(hospitalList, name);
+		DocTests.result(booking, hospitals);
+	}
+
 	@Test
 	public void picksHospitalAndDepartmentThenListsItsDoctors() {
 		MainActivity home = AppTest.tab("首页");
@@ -28,12 +37,7 @@ public class KuaisuyuyueActivityTest {
 		booking.findViewById(R.id.depart_linlayout).performClick();
 		assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
 
-		booking.findViewById(R.id.hospitallayout).performClick();
-		YiyuanActivity hospitals = AppTest.next(booking);
-		ListView hospitalList = (ListView) hospitals.findViewById(R.id.noticeList);
-		AppTest.waitFor(() -> hospitalList.getAdapter().getCount() > 0);
-		DocTests.click(hospitalList, "中心社区医院");
-		DocTests.result(booking, hospitals);
+		pickHospital(booking, "中心社区医院");
 
 		booking.findViewById(R.id.depart_linlayout).performClick();
 		FenYuan_Activity departments = AppTest.next(booking);
@@ -49,12 +53,7 @@ public class KuaisuyuyueActivityTest {
 		assertEquals("内科", AppTest.texts((View) doctors.findViewById(R.id.header_title)).trim());
 		assertTrue(DocTests.of(list).toString(), DocTests.of(list).get(0).startsWith("李明 "));
 
-		booking.findViewById(R.id.hospitallayout).performClick();
-		YiyuanActivity others = AppTest.next(booking);
-		ListView otherList = (ListView) others.findViewById(R.id.noticeList);
-		AppTest.waitFor(() -> otherList.getAdapter().getCount() > 0);
-		DocTests.click(otherList, "东城社区医院");
-		DocTests.result(booking, others);
+		pickHospital(booking, "东城社区医院");
 		DocTests.click((ListView) home.findViewById(R.id.mainList), "快速预约");
 		KuaisuyuyueActivity again = AppTest.next(home);
 		assertEquals("东城社区医院〉", AppTest.texts((View) again.findViewById(R.id.hospital_name)).trim());
