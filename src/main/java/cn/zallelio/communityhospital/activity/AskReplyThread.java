@@ -34,12 +34,14 @@ final class AskReplyThread extends Thread {
 			String response = MultipartUploader.upload(String.format(
 					AppConfig.urlFormat, "ask", "doReply"), activity.imageUrls,
 					activity.imageNames, contentKeys, imagePaths);
-			// The response reaches requestHandler as message 3; on an exception nothing is sent.
+			// The response reaches requestHandler as message 3; on an exception an empty one does.
 			activity.requestHandler.sendMessage(Message.obtain(activity.requestHandler, 3, response));
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			activity.requestHandler.sendMessage(Message.obtain(activity.requestHandler, 3, null));
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.requestHandler.sendMessage(Message.obtain(activity.requestHandler, 3, null));
 		}
 	}
 }

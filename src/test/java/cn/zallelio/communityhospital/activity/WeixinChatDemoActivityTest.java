@@ -71,7 +71,7 @@ public class WeixinChatDemoActivityTest {
 	}
 
 	@Test
-	public void anEmptyReplyIsRefusedAndAFailedLoadIsRetried() {
+	public void anEmptyReplyIsRefusedAndAFailedLoadIsRetriedAndAFailedUploadSaysSo() throws Exception {
 		String askId = ConsultData.ask(ConsultData.user("0"), "2", 1);
 		ConsultData.serverDown();
 		WeixinChatDemoActivity chat = open(askId, 0);
@@ -81,5 +81,11 @@ public class WeixinChatDemoActivityTest {
 		waitFor(() -> chat.adapter.getCount() == 2);
 		chat.findViewById(R.id.send_button).performClick();
 		assertTrue(ShadowToast.showedToast("请输入回复内容"));
+
+		ConsultData.serverDown();
+		chat.findViewById(R.id.img_send).performClick();
+		ConsultData.pickPicture(chat);
+		waitFor(() -> ShadowToast.showedToast("提交失败，请稍后再试"));
+		ConsultData.serverUp();
 	}
 }

@@ -34,8 +34,10 @@ final class UploadImageThread extends Thread
       this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 3, str));
     } catch (ClientProtocolException localClientProtocolException) {
       localClientProtocolException.printStackTrace();
+      this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 3, null));
     } catch (IOException localIOException) {
       localIOException.printStackTrace();
+      this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 3, null));
     }
   }
 }

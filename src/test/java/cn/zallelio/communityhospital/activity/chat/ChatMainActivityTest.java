@@ -94,7 +94,7 @@ public class ChatMainActivityTest {
 	}
 
 	@Test
-	public void anEmptyReplyIsRefusedAndAFailedLoadIsRetried() {
+	public void anEmptyReplyIsRefusedAndAFailedLoadAndUploadAreRetried() throws Exception {
 		String fId = ConsultData.user("0");
 		ConsultData.serverDown();
 		ChatMainActivity chat = open(fId, "4");
@@ -105,5 +105,13 @@ public class ChatMainActivityTest {
 		assertEquals("暂无对话信息", chat.emptyView.getText().toString());
 		chat.findViewById(R.id.btn_send_chat).performClick();
 		assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+
+		ConsultData.serverDown();
+		chat.findViewById(R.id.img_send_chat).performClick();
+		ConsultData.pickPicture(chat);
+		retry = ConsultData.dialog("提交失败，是否重新提交?");
+		ConsultData.serverUp();
+		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> chat.messageAdapter.getCount() == 1);
 	}
 }
