@@ -1,5 +1,6 @@
 package cn.zallelio.communityhospital.activity;
 
+import static cn.zallelio.communityhospital.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,9 @@ public class Zixun_activityTest {
 		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(ConsultData.picture()));
 		page.findViewById(R.id.uploadImage).performClick();
-		assertEquals(String.valueOf(new File(page.imagePath).length()), page.sizeText.getText().toString());
+		// The click returns before the upload ends: the size shows once it has.
+		assertEquals(page.imagePath, page.sizeText.getText().toString());
+		String size = String.valueOf(new File(page.imagePath).length());
+		waitFor(() -> size.equals(page.sizeText.getText().toString()));
 	}
 }
