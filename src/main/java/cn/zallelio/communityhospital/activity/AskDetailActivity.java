@@ -98,17 +98,18 @@ public class AskDetailActivity extends BaseActivity {
 		// Page 1 with psize 100 fetches at most the first 100 messages.
 		params.add(new BasicNameValuePair("p", "1"));
 		params.add(new BasicNameValuePair("psize", "100"));
-		ApiShortcuts.sendRequest(self, "ask", "doReply", 0, params, true,
+		ApiShortcuts.sendRequest(self, "ask", "getInfo", 0, params, true,
 				"doReply", false, handler);
 	}
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// RESULT_OK is set only when replied is true; otherwise the default result stands.
+		// RESULT_OK is set only when replied is true; otherwise the default result stands. It is set
+		// before the screen finishes, which hands the result on.
 		if (replied) {
 			setResult(RESULT_OK);
 		}
+		super.onBackPressed();
 	}
 
 	/**

@@ -8,11 +8,13 @@ import cn.zallelio.communityhospital.until.StringUtils;
 
 import java.text.SimpleDateFormat;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to sending a message on AskDetailActivity (what == 1).
+ * Handles the conversation AskDetailActivity requests on open (what == 0) and the reply to sending
+ * a message (what == 1).
  */
 final class AskDetailSendHandler extends Handler {
 	final AskDetailActivity activity;
@@ -23,6 +25,30 @@ final class AskDetailSendHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			// Each message of data.list becomes a row.
+			if (!StringUtils.isEmpty((String) msg.obj)) {
+				try {
+					JSONObject json = new JSONObject((String) msg.obj);
+					if (json.getInt("status") > 0) {
+						JSONArray list = json.getJSONObject("data").getJSONArray("list");
+						for (int i = 0; i < list.length(); i++) {
+							JSONObject one = list.getJSONObject(i);
+							InfoItem item = new InfoItem();
+							item.setText(one.optString("text"));
+							item.setType(one.optString("type"));
+							item.setClassv(one.optString("class"));
+							item.setTime(one.optString("time"));
+							activity.messages.add(item);
+						}
+						activity.adapter.setItems(activity.messages);
+						activity.adapter.notifyDataSetChanged();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			break;
 		case 1:
 			//当response都没有返回
 			if (StringUtils.isEmpty((String) msg.obj)) {

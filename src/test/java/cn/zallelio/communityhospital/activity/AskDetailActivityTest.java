@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AskDetailActivityTest {
 
 	@Test
-	public void replyToAQuestionAfterAFailedSend() {
+	public void showAQuestionsConversationAndReplyAfterAFailedSend() {
 		String askId = ConsultData.ask(ConsultData.user("0"), "2", 1);
 		AskItem item = new AskItem();
 		item.setTruename("王小明");
@@ -33,6 +33,9 @@ public class AskDetailActivityTest {
 				new Intent().putExtra("ask_id", askId).putExtra("item", item)).setup().get();
 		assertEquals("饭后胃痛", ask.titleView.getText().toString());
 		assertEquals("王小明,男,38岁", ask.infoView.getText().toString());
+		waitFor(() -> ask.adapter.getCount() == 2);
+		TextView reply = (TextView) ask.adapter.getView(1, null, ask.listView).findViewById(R.id.infoText);
+		assertEquals("医生回复1", reply.getText().toString());
 		ask.sendButton.performClick();
 		assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
 
@@ -42,8 +45,8 @@ public class AskDetailActivityTest {
 		AlertDialog retry = ConsultData.dialog("获取信息失败，是否重新获取?");
 		ConsultData.serverUp();
 		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ask.adapter.getCount() == 1);
-		TextView sent = (TextView) ask.adapter.getView(0, null, ask.listView).findViewById(R.id.infoText);
+		waitFor(() -> ask.adapter.getCount() == 3);
+		TextView sent = (TextView) ask.adapter.getView(2, null, ask.listView).findViewById(R.id.infoText);
 		assertEquals("疼的时候在上腹部", sent.getText().toString());
 		assertEquals("", ask.inputView.getText().toString());
 		assertEquals(3, ConsultData.messages("ask_msgs", "ask_id", askId));
