@@ -39,20 +39,19 @@ public final class CatGridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		CatGridViewHolder localCatGridViewHolder;
-		// The background and highlight are set only when a cell is first inflated. A recycled cell
-		// keeps the background it had before.
 		if (paramView == null) {
 			paramView = LayoutInflater.from(this.activity.activity).inflate(R.layout.item_fengyuan, null);
-			RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(R.id.ll);
-			localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
-			if (this.activity.selectedIndex == paramInt) {
-				localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
-			}
 			localCatGridViewHolder = new CatGridViewHolder(this);
 			localCatGridViewHolder.textView = ((TextView) paramView.findViewById(R.id.btn));
 			paramView.setTag(localCatGridViewHolder);
 		} else {
 			localCatGridViewHolder = (CatGridViewHolder) paramView.getTag();
+		}
+		// The background and highlight are set on every bind, so a recycled cell shows its own.
+		RelativeLayout localRelativeLayout = (RelativeLayout) paramView.findViewById(R.id.ll);
+		localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg);
+		if (this.activity.selectedIndex == paramInt) {
+			localRelativeLayout.setBackgroundResource(R.drawable.class_cell_bg_selected);
 		}
 		CatItem localCatItem = (CatItem) this.activity.categories.get(paramInt);
 		localCatGridViewHolder.textView.setText(localCatItem.getCat_name());

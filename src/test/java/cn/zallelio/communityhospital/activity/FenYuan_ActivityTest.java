@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,10 +53,14 @@ public class FenYuan_ActivityTest {
 		assertEquals("普通门诊 | 专家门诊", texts(classes));
 		assertEquals("内科 | 儿科 | 妇产科 | 口腔科 | 其他科室", texts(categories));
 		assertEquals("内科", texts(departments));
+		View cell = categories.getAdapter().getView(0, null, categories);
 
 		classes.getAdapter().getView(1, null, classes).findViewById(R.id.btn).performClick();
 		waitFor(() -> texts(departments).equals("心血管内科 | 消化内科"));
 		assertEquals("内科 | 中医科", texts(categories));
+		// The first cell, highlighted with the first class, loses the highlight when it is reused.
+		cell = categories.getAdapter().getView(0, cell, categories);
+		assertEquals(R.drawable.class_cell_bg, shadowOf(cell.findViewById(R.id.ll).getBackground()).getCreatedFromResId());
 		categories.performItemClick(null, 1, 0);
 		waitFor(() -> texts(departments).equals("中医科"));
 
