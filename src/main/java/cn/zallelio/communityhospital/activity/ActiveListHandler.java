@@ -85,6 +85,7 @@ final class ActiveListHandler extends Handler
 					if (jsonobject.getInt("status") < 0)
                     {
 						Toast.makeText(this.activity.self, jsonobject.getString("msg"), Toast.LENGTH_SHORT).show();
+						this.activity.page--;
 					}
                     else
                     {
@@ -113,8 +114,10 @@ final class ActiveListHandler extends Handler
 				}
 				catch (JSONException jsonexception)
                 {
-					// Malformed JSON is only logged. The list and load-more state stay unchanged.
+					// Malformed JSON is logged and its page given back. The list and load-more state stay
+					// unchanged.
 					jsonexception.printStackTrace();
+					this.activity.page--;
 				}
 				break;
 			}

@@ -83,11 +83,13 @@ class ConsumptionHandler extends Handler {
 						
 					} else {
 						Toast.makeText(activity.self,jobj.getString("msg"), Toast.LENGTH_SHORT).show();
+						activity.page--;
 					}
 
 				} catch (JSONException e) {
 					
 					e.printStackTrace();
+					activity.page--;
 				}
 
 			} else {

@@ -62,6 +62,7 @@ final class DocListHandler extends Handler {
                         int status = json.getInt("status");
                         if (status < 0) {
                             Toast.makeText(activity.activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
+                            activity.page--;
                         } else {
                             List<DoctorItem> doctorlist = DoctorApi.parseDoctorListWithScore((String) msg.obj);
                             if (doctorlist != null && doctorlist.size() > 0) {
@@ -78,6 +79,7 @@ final class DocListHandler extends Handler {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        activity.page--;
                     }
                 } else {
                     activity.page--;

@@ -80,6 +80,7 @@ final class DocListHandler2 extends Handler {
     	// A negative status shows the server msg and returns, keeping the items already shown.
     	if(jb.getInt("status")<0){
     		Toast.makeText(activity.activity, jb.getString("msg"), Toast.LENGTH_SHORT).show();
+    		activity.pageNumber--;
     		return;
     	}  
         List<DoctorItem>  LoadMoreDoctors =  DoctorApi.parseDoctorList((String)message.obj);
@@ -102,6 +103,7 @@ final class DocListHandler2 extends Handler {
         }
       } catch (JSONException e) {
 		e.printStackTrace();
+		activity.pageNumber--;
 	}
       
       break;

@@ -92,6 +92,7 @@ final class DoctorListHandler extends Handler {
 				if (status < 0) {
 					Toast.makeText(activity.self,
 							jo.getString("msg"), Toast.LENGTH_SHORT).show();
+					activity.page--;
 					return;
 				}
 
@@ -120,6 +121,7 @@ final class DoctorListHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.page--;
 				return;
 			}
 			break;

@@ -66,6 +66,7 @@ final class DoctorListHandler3 extends Handler {
 		        // A negative status shows msg and keeps the current list.
 		        if(sta<0){
 		        	Toast.makeText(activity.activity, jb.getString("msg"), Toast.LENGTH_SHORT).show();
+		        	this.activity.page--;
 		        }else{
 					List<DoctorItem> docs = DoctorListApi.parseDoctors((String) msg.obj);
 				if ((docs != null) && (docs.size() > 0))
@@ -86,6 +87,7 @@ final class DoctorListHandler3 extends Handler {
 		        }
 			} catch (JSONException e) {
 				e.printStackTrace();
+				this.activity.page--;
 			}
 			} else {
 				this.activity.page--;

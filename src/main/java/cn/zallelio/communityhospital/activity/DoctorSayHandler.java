@@ -82,6 +82,7 @@ final class DoctorSayHandler extends Handler
           {
             String str = localJSONObject.getString("msg");
             Toast.makeText(this.activity.selfRef, str, Toast.LENGTH_SHORT).show();
+            this.activity.pageNo--;
           }
           else
           {
@@ -106,6 +107,7 @@ final class DoctorSayHandler extends Handler
         catch (JSONException localJSONException)
         {
           localJSONException.printStackTrace();
+          this.activity.pageNo--;
         }
       }
       else

@@ -76,12 +76,14 @@ final class JiaHaoDoctorListHandler extends Handler {
 		    // A negative status shows the server's msg and stops here; status 0 is still parsed.
 		    if (json.getInt("status")< 0) {
 			Toast.makeText(activity.context, json.getString("msg"), Toast.LENGTH_SHORT).show();
+			activity.pageNo--;
 			return;
 		    }
 		    doctors = DoctorApi2.parseDoctors((String) msg.obj);
 		}
 		catch (JSONException e) {
 		    e.printStackTrace();
+		    activity.pageNo--;
 		    // Malformed JSON leaves both the rows and hasMore unchanged.
 		    return;
 		}

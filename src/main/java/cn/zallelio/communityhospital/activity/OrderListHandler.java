@@ -83,9 +83,11 @@ final class OrderListHandler extends Handler {
 						}
 					} else {
 						Toast.makeText(activity.self, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+						activity.page--;
 					}
 				} catch (JSONException jse) {
 					jse.printStackTrace();
+					activity.page--;
 				}
 			}
 			break;

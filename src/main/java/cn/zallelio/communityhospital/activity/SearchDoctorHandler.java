@@ -75,6 +75,7 @@ final class SearchDoctorHandler extends Handler {
 						Toast.makeText(activity.activity,
 								object.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
+						activity.page--;
 						return;
 					}
 
@@ -95,6 +96,7 @@ final class SearchDoctorHandler extends Handler {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.page--;
 				}
 			} else {
 				activity.page--;

@@ -45,6 +45,11 @@ public class ActiveListActivityTest {
 		ListView list = mentions.listView;
 		assertEquals("提到您10", text(list.getAdapter().getView(1, null, list), R.id.tv));
 		assertEquals(lid, new PrefsHelper(mentions).getString("mine_id"));
+		String url = AppConfig.urlFormat;
+		AppConfig.urlFormat = DEAD_URL;
+		loadMore(list);
+		waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+		AppConfig.urlFormat = url;
 		loadMore(list);
 		waitFor(() -> mentions.items.size() == 11);
 		assertEquals(0, list.getFooterViewsCount());

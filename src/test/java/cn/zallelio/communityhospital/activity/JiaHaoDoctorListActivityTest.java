@@ -67,7 +67,7 @@ public class JiaHaoDoctorListActivityTest {
 	}
 
 	@Test
-	public void pagesAndAsksAgainAfterAFailedLoad() {
+	public void pagesAndAsksAgainAfterAFailedLoadOrLoadMore() {
 		DocTests.addUnit("13303", "sch");
 		DocTests.addDoctors("加号医生", 11, "unit_id", "13303", "sch", "1");
 		AppTest.network(false);
@@ -77,6 +77,10 @@ public class JiaHaoDoctorListActivityTest {
 		AppTest.network(true);
 		screen.doctorList.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 10);
+		AppTest.network(false);
+		DocTests.more(screen.doctorList);
+		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+		AppTest.network(true);
 		DocTests.more(screen.doctorList);
 		AppTest.waitFor(() -> DocTests.of(screen.doctorList).size() == 11);
 		assertEquals(0, screen.doctorList.getFooterViewsCount());

@@ -101,7 +101,7 @@ public class SirenDocListActivityTest {
 	}
 
 	@Test
-	public void pagesAndAsksAgainAfterAFailedLoad() {
+	public void pagesAndAsksAgainAfterAFailedLoadOrLoadMore() {
 		DocTests.addUnit("13302", "vip");
 		DocTests.addDoctors("私人医生", 11, "unit_id", "13302", "vip", "1");
 		AppTest.network(false);
@@ -111,6 +111,10 @@ public class SirenDocListActivityTest {
 		AppTest.network(true);
 		screen.listView.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 10);
+		AppTest.network(false);
+		DocTests.more(screen.listView);
+		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+		AppTest.network(true);
 		DocTests.more(screen.listView);
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 11);
 		assertEquals(0, screen.listView.getFooterViewsCount());

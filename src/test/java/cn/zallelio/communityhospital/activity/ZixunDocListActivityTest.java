@@ -74,7 +74,7 @@ public class ZixunDocListActivityTest {
 	}
 
 	@Test
-	public void pagesAndAsksAgainAfterAFailedLoad() {
+	public void pagesAndAsksAgainAfterAFailedLoadOrLoadMore() {
 		DocTests.addUnit("13201", "ask");
 		DocTests.addDoctors("咨询医生", 11, "unit_id", "13201", "ask", "1");
 		AppTest.network(false);
@@ -84,6 +84,10 @@ public class ZixunDocListActivityTest {
 		AppTest.network(true);
 		screen.listView.startRefresh();
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 10);
+		AppTest.network(false);
+		DocTests.more(screen.listView);
+		AppTest.waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+		AppTest.network(true);
 		DocTests.more(screen.listView);
 		AppTest.waitFor(() -> DocTests.of(screen.listView).size() == 11);
 		assertEquals(0, screen.listView.getFooterViewsCount());
